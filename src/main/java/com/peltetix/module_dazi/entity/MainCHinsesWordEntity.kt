@@ -1,0 +1,10 @@
+package com.peltetix.module_dazi.entity
+
+/**
+ * result is non-null, so every instance carries one alongside code.
+ */
+data class MainCHinsesWordEntity(
+    val code: Int,
+    val msg: String,
+    val result: Result
+)

@@ -1,0 +1,48 @@
+package com.peltetix.module_dazi.room
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.peltetix.module_dazi.entity.LocalIdiomEntity
+import com.peltetix.module_dazi.entity.MainPoemEntity
+import com.evraria.lib_base.BaseApplication
+
+@Database(entities = [MainPoemEntity::class,LocalIdiomEntity::class], version = 1, exportSchema = false)
+abstract class MainIdiomDataBase : RoomDatabase() {
+
+    abstract fun idiomDao(): MainIdiomDao
+    /**
+     * The poetry DAO reads from the same prepackaged shici.db file.
+     */
+    abstract fun televisionDao(): PoetryDao
+
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: MainIdiomDataBase? = null
+
+        private const val RoomDataName = "shici.db"
+        fun getDataBase(): MainIdiomDataBase {
+            return INSTANCE ?: synchronized(this) {
+                // On first open, Room copies shici.db from assets. The tables in that file must
+                // match the declared entities, or Room fails validation when it opens the
+                // database.
+                val database =
+                    Room.databaseBuilder(
+                        BaseApplication.getApplication(),
+                        MainIdiomDataBase::class.java,
+                        RoomDataName
+                    ).createFromAsset(RoomDataName)
+                        .build()
+                INSTANCE = database
+                database
+            }
+        }
+    }
+
+
+
+
+
+}
