@@ -30,7 +30,7 @@ import java.util.Locale
 
 object RequestUserModel {
 
-    var BASE_URL = "https://app-switch.example/api/v1/users/"
+    var BASE_URL = MetaDataUtils.getMetaDataInApp("USER_SERVER_URL")
 
     private val userService: UserService
         get() {

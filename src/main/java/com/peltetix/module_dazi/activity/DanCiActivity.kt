@@ -31,7 +31,7 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
 
             val data = mutableListOf<WordEntity>()
 
-            val bindViewConfig = BindViewAdapterConfig<WordEntity, ItemWordBinding>().apply {
+            val bindViewConfig = BindViewAdapterConfig<ItemWordBinding, WordEntity>().apply {
                 onBindView { binding, itemData, _, _ ->
                     binding.word.text = itemData.word
                     binding.tvSymbols.text = "[${itemData.symbols}]"
@@ -80,7 +80,7 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
         }
         binding.resultList.adapter = resultAdapter
 
-        model.randomWord.observe(this) {
+        model.getRandomWord().observe(this) {
             // The full list is kept so that clearing the search can bring it back without another
             // query.
             listData = it.toMutableList()

@@ -39,7 +39,7 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
     override fun initView() {
         val rv = binding.rv
         val dataList: MutableList<WordEntity> = ArrayList()
-        val bindViewAdapterConfig = BindViewAdapterConfig<WordEntity, ItemIdiomRvBinding>()
+        val bindViewAdapterConfig = BindViewAdapterConfig<ItemIdiomRvBinding, WordEntity>()
         bindViewAdapterConfig.onBindView { adapterBinding, itemData, position, selectPosition ->
             adapterBinding.tvIdiom.text = itemData.word.trim()
         }

@@ -33,7 +33,7 @@ class HistoryActivity : BaseViewModelActivity<ActivityHistoryBinding, HistoryVie
             binding.timeCreate.text = itemData.createDate
             binding.type.text = itemData.type
         }
-        val adapter = object : BaseRvAdapter<HistoryEntity>() {
+        val adapter = object : BaseRvAdapter<HistoryEntity, ViewBinding>() {
             override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ViewBinding {
                 // Inflates the item layout through the binding's generated static inflate method
                 return ItemHistoryRvBinding::class.java
@@ -62,7 +62,7 @@ class HistoryActivity : BaseViewModelActivity<ActivityHistoryBinding, HistoryVie
 
         // Each history emission replaces the whole list with a mutable copy, so the adapter works
         // on its own list rather than the ViewModel's.
-        model.allHistory.observe(this) { listData ->
+        model.getAllHistory().observe(this) { listData ->
             adapter.refreshData(listData.toMutableList())
         }
     }

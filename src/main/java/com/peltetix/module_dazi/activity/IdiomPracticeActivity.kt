@@ -87,7 +87,7 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
 
             data = it.first()
             setIdiom()
-            adapter.refreshData(it)
+            adapter.refreshData(it.toMutableList())
             binding.rv.show()
         }
 

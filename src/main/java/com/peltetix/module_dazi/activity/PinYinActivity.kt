@@ -64,7 +64,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
                 // reports false.
                 this.layoutManger = GridLayoutManager(this@PinYinActivity,4,GridLayoutManager.VERTICAL,false)
             }
-            val addRvAdapter = object : BaseRvAdapter<PinYinEntity>() {
+            val addRvAdapter = object : BaseRvAdapter<PinYinEntity, ViewBinding>() {
                 override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ViewBinding {
                     return ItemPinyinButtomBinding.inflate(LayoutInflater.from(context), parent, false)
                 }

@@ -202,7 +202,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 }
             }
             rv.adapter = adapter
-            adapter.refreshData(wuyi.data[1].data.toMutableList())
+            adapter.refreshData(wuyi.data[0].data.toMutableList())
             adapter.obDataList.observe(this) {
                 rv.layoutManager = if (it == false) {
                     LinearLayoutManager(rv.context)

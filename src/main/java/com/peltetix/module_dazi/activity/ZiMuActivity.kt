@@ -75,7 +75,7 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
         }
 
         val adapter = object :
-            BaseRvAdapter<ItemZmRvBinding>() {
+            BaseRvAdapter<String, ItemZmRvBinding>() {
             override fun getViewBinding(
                 viewType: Int,
                 from: LayoutInflater,
@@ -85,10 +85,10 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
                 return ItemZmRvBinding.inflate(LayoutInflater.from(context), parent, false)
             }
 
-            override fun ItemZmRvBinding.bindView(entity: Any?, position: Int) {
+            override fun bindView(binding: ItemZmRvBinding, entity: String, position: Int) {
                 // Delegates to the onBindView lambda configured above, so item setup lives in one
                 // place.
-                bindViewAdapterConfig.bindView.invoke(this, entity, position, sSelectPosition)
+                bindViewAdapterConfig.bindView.invoke(binding, entity, position, sSelectPosition)
             }
 
 

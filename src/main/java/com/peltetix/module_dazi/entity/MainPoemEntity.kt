@@ -1,10 +1,14 @@
 package com.peltetix.module_dazi.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id, title, content and author are required. The other five fields may be null.
  */
+@Entity(tableName = "table_shici")
 data class MainPoemEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val title: String,
     val content: String,
     val author: String,

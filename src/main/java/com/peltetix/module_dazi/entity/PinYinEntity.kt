@@ -1,12 +1,15 @@
 package com.peltetix.module_dazi.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Serializable. img is the only nullable field, and every other field must be supplied.
  */
+@Entity(tableName = "table_pinyin")
 data class PinYinEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val create_time: String,
     val status: Int,
     val type: String,

@@ -1,6 +1,10 @@
 package com.peltetix.module_dazi.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 单词本
  */
-data class WordBook(var imageRid: Int,var name:String,var id:Int=0)
+@Entity(tableName = "table_wordbook")
+data class WordBook(var imageRid: Int,var name:String,@PrimaryKey(autoGenerate = true) var id:Int=0)

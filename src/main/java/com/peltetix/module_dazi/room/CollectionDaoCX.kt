@@ -26,7 +26,7 @@ interface CollectionDaoCX {
     fun deleteBook(bookId:Int)
 
     //根据bookid查询words
-    @Query("select * from table_word left join table_collection on table_word.id = table_collection.wordId where bookId = :bookId")
+    @Query("select * from table_word left join table_collection on table_word._id = table_collection.wordId where bookId = :bookId")
     fun getWordsForBookId(bookId:Int):Flow<List<WordEntity>>
 
 

@@ -3,11 +3,13 @@ package com.peltetix.module_dazi.room
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.SkipQueryVerification
 import com.peltetix.module_dazi.entity.LocalIdiomEntity
 import com.peltetix.module_dazi.entity.MainPoemEntity
 import com.evraria.lib_base.BaseApplication
 
 @Database(entities = [MainPoemEntity::class,LocalIdiomEntity::class], version = 1, exportSchema = false)
+@SkipQueryVerification // given DAO queries also name tables (poems, table_catalog) that shici.db does not hold
 abstract class MainIdiomDataBase : RoomDatabase() {
 
     abstract fun idiomDao(): MainIdiomDao

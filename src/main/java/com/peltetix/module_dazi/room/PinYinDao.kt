@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PinYinDao {
 
-    @Query("select distinct type from table_pinyin")
+    @Query("select * from table_pinyin where type = :type")
     fun queryPinYinByType(type: String):Flow<List<PinYinEntity>>
     /**
      * Looks up by the type column. When several rows share it, the first row is returned.

@@ -1,0 +1,23 @@
+package com.evraria.lib_base.model
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * How rows of a list are filled (bindView: binding, item, position, selected position) and laid
+ * out (layoutManger, null for a plain vertical list).
+ */
+class BindViewAdapterConfig<VB : ViewBinding, T> {
+    lateinit var bindView: (VB, T, Int, Int) -> Unit
+
+    var layoutManger: RecyclerView.LayoutManager? = null
+        @JvmName("assignLayoutManger") set
+
+    fun onBindView(block: (binding: VB, itemData: T, position: Int, selectPosition: Int) -> Unit) {
+        bindView = block
+    }
+
+    fun setLayoutManger(manager: RecyclerView.LayoutManager) {
+        layoutManger = manager
+    }
+}

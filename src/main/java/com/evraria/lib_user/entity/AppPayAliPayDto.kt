@@ -1,0 +1,3 @@
+package com.evraria.lib_user.entity
+
+data class AppPayAliPayDto(var orderInfo: String = "", var orderNumber: String? = null)

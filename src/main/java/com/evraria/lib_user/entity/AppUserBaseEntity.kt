@@ -1,0 +1,3 @@
+package com.evraria.lib_user.entity
+
+data class AppUserBaseEntity<T>(val code: Int, val msg: String?, val data: T)

@@ -1,0 +1,91 @@
+package com.evraria.module_splash
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.evraria.module_splash.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandIns
+import java.io.File
+
+/**
+ * The README's start command: Robolectric as the host starts the launcher activity (SplashActivity) with
+ * the stand-in servers running, prints the texts of every window on the screen and draws each into a PNG.
+ * -Dtaps=同意,学习 taps the views showing those texts in turn, as a user would; -Dlaunch.out=DIR sets where the
+ * PNGs go (default target/launch). Surefire leaves it out of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchApp {
+
+    @Test
+    fun launch() {
+        StandIns.startAll()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        settle()
+        val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
+        var step = 0
+        show(out, step)
+        for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
+            val target = roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            println("== tap \"$text\"" + if (target == null) ": not on the screen" else "")
+            (target?.let { clickable(it) })?.performClick()
+            settle()
+            // Follow the screen that the tap started, as the system would.
+            shadowOf(activity).nextStartedActivity?.let { next ->
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className)
+                        .asSubclass(android.app.Activity::class.java), next).setup().get()
+                settle()
+            }
+            show(out, ++step)
+        }
+    }
+
+    private fun settle() {
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.mapNotNull { wm.getRootView(it) }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun clickable(v: View): View? {
+        var view: View? = v
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view ?: v
+    }
+
+    private fun show(out: File, step: Int) {
+        roots().forEachIndexed { i, root ->
+            println("== window $i: ${root.javaClass.simpleName} ${root.width}x${root.height}")
+            views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+                .forEach { println("   " + (it as TextView).text) }
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                bitmap.eraseColor(Color.WHITE)
+                root.draw(Canvas(bitmap))
+                val file = File(out, "step$step-window$i.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("   picture: ${file.path}")
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.evraria.module_user.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.evraria.chinese_chess.chessgame.HomeActivity
+import com.evraria.function_fj_one_stroke.activity.ItemOnLineToEndActivity
+import com.evraria.function_gomoku_fj.activity.GomokuManMachineActivity
+import com.evraria.lib_base.ui.BrowserActivity
+import com.evraria.lib_user.entity.AppUserEntity
+import com.evraria.lib_user.model.RequestUserModel
+import com.evraria.lib_user.net.UserBaseCallBackListener
+import com.evraria.lib_user.utils.AppUsersInfoUtils
+import com.evraria.look_differences.FjLookDifferencesActivity
+import com.evraria.module_splash.activity.SplashMainActivity
+import com.evraria.module_user.R
+import com.evraria.module_user.ui.activity.UserDollActivity
+import com.evraria.module_user.ui.activity.UserDollTwoActivity
+import com.mini.game.fragment.activity.JiaYiBiActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GameThreeFragmentTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the tile [id] of [activity] and returns the screen it starts. */
+    private fun tap(activity: Activity, id: Int): Intent {
+        activity.findViewById<View>(id).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun hostTab(param: Int): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, GameThreeFragment.newInstance(param)).commitNow()
+        idle()
+        return host
+    }
+
+    /** Opens the doll screen of [intent] and waits until it has closed. */
+    private fun openDoll(intent: Intent): Activity {
+        val doll = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        repeat(250) {
+            if (doll.isFinishing) return doll
+            Thread.sleep(20)
+            idle()
+        }
+        return doll
+    }
+
+    private fun urlOf(intent: Intent): String? =
+        intent.getStringExtra("url")
+
+    /** Registers a new user on the user server and stores it as the logged-in user. */
+    private fun logIn() {
+        var user: AppUserEntity? = null
+        val phone = "138" + (10000000..99999999).random()
+        RequestUserModel.userRegister(phone, phone, "123456", "123456", object : UserBaseCallBackListener<AppUserEntity> {
+            override fun onSuccess(data: AppUserEntity) {
+                user = data
+            }
+
+            override fun onError(msg: String?) {}
+        })
+        repeat(250) {
+            if (user == null) {
+                Thread.sleep(20)
+                idle()
+            }
+        }
+        AppUsersInfoUtils.setUserInfoEntity(user!!)
+    }
+
+    @Test
+    fun eachTileOfTheGamesTabOpensItsScreen() {
+        val main = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
+        idle()
+        var tab = findText(main.window.decorView, "娱乐")!!
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        idle()
+
+        val games = listOf(
+            R.id.zhao to FjLookDifferencesActivity::class.java,
+            R.id.iv1 to ItemOnLineToEndActivity::class.java,
+            R.id.iv2 to JiaYiBiActivity::class.java,
+            R.id.xiangqi to HomeActivity::class.java,
+            R.id.wuziqi to GomokuManMachineActivity::class.java,
+        )
+        for ((id, game) in games) {
+            assertEquals(game.name, tap(main, id).component!!.className)
+        }
+        val go = tap(main, R.id.weiqi)
+        assertEquals(BrowserActivity::class.java.name, go.component!!.className)
+        assertEquals("file:///android_asset/go-game/index.html", urlOf(go))
+
+        val doll = tap(main, R.id.zhuawawa)
+        assertEquals(UserDollActivity::class.java.name, doll.component!!.className)
+        val dollScreen = openDoll(doll)
+        assertTrue(dollScreen.isFinishing)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dollTileOpensTheDollScreenOfTheTabsParam() {
+        assertEquals(UserDollActivity::class.java.name, tap(hostTab(0), R.id.zhuawawa).component!!.className)
+        assertEquals(UserDollTwoActivity::class.java.name, tap(hostTab(1), R.id.zhuawawa).component!!.className)
+    }
+
+    @Test
+    fun aLoggedInUserGetsTheDollPageOfEachPlatform() {
+        standin.StandIns.startAll()
+        logIn()
+        val urls = listOf(0, 1).map { param ->
+            val doll = openDoll(tap(hostTab(param), R.id.zhuawawa))
+            assertTrue(doll.isFinishing)
+            val page = shadowOf(doll).nextStartedActivity
+            assertEquals(BrowserActivity::class.java.name, page.component!!.className)
+            urlOf(page)!!
+        }
+        assertTrue(urls.all { it.startsWith("http://127.0.0.1:18081/") })
+        assertTrue(urls[0] != urls[1])
+    }
+}

@@ -1,0 +1,68 @@
+package com.peltetix.module_dazi.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peltetix.module_dazi.R
+import com.peltetix.module_dazi.data.englishtiaozhanData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+@RunWith(RobolectricTestRunner::class)
+class GeneralPracticeEnglishActivityTest {
+
+    @After
+    fun tearDown() = resetDatabases()
+
+    @Test
+    fun englishArticleShowsAndSpeaksTheWordAndGoesOnToTheNextText() {
+        val list = Robolectric.buildActivity(WenZhagnActivity::class.java, Intent().putExtra("IN", 3)).setup().get()
+        settle()
+        val rows = list.findViewById<RecyclerView>(R.id.rv)
+        assertEquals(englishtiaozhanData.data.size, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(GeneralPracticeEnglishActivity::class.java.name, intent.component!!.className)
+        val text = intent.getStringExtra("DATA")!!
+
+        val activity = Robolectric.buildActivity(GeneralPracticeEnglishActivity::class.java, intent).setup().get()
+        settle()
+        val rv = activity.findViewById<RecyclerView>(R.id.rv)
+        val word = activity.findViewById<TextView>(R.id.tv_word_char)
+        assertEquals(text.split(" ")[0], word.text.toString())
+
+        // typing into the second word shows and speaks that word
+        val (row, line) = activeRow(rv)!!
+        val words = line.originalText.split(" ")
+        row.et.setText(words[0] + " " + words[1].take(2))
+        settle()
+        assertEquals(words[1], word.text.toString())
+        activity.findViewById<View>(R.id.read).performClick()
+        assertEquals(words[1], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+
+        // lines end at word boundaries and together give the text
+        row.et.setText(line.originalText)
+        settle()
+        val lines = listOf(line.originalText) + typeAll(rv)
+        assertEquals(text, lines.joinToString(" "))
+        assertTrue(lines.size > 1)
+
+        val dialog = endDialog(activity)!!
+        assertEquals("准确率：100.0 %", dialog.text(R.id.tv_right))
+        dialog.findViewById<View>(R.id.tv_next).performClick()
+        settle()
+        assertEquals("0.0 %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+        val next = activeRow(rv)!!.second.originalText
+        assertTrue(englishtiaozhanData.data.any { it.content.startsWith(next) })
+        assertNotEquals("", word.text.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package com.peltetix.module_dazi.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Idles the main looper until [cond] holds, for up to [ms] milliseconds. */
+fun waitUntil(ms: Long = 5000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (true) {
+        idle()
+        if (cond()) return
+        assertTrue("condition not met in time", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
+
+/** The shown views of [a] (dialogs included) whose text is [text]. */
+fun Activity.viewsWithText(text: String): List<View> {
+    val out = mutableListOf<View>()
+    fun walk(v: View) {
+        if (v is TextView && v.text.toString() == text && v.isShown) out += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(window.decorView)
+    return out
+}
+
+/** Lays the list out and returns the row at [pos]. */
+fun RecyclerView.row(pos: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(pos)!!.itemView
+}
