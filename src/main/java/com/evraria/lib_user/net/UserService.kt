@@ -24,7 +24,7 @@ interface UserService {
     fun resetPassword(@Body param: Map<String, String>): Observable<AppUserBaseEntity<String>>
 
     @POST("user/info")
-    fun userInfo(@Body param: Map<String, Any?>): Observable<AppUserBaseEntity<AppUserEntity>>
+    fun userInfo(@Body param: Map<String, @JvmSuppressWildcards Any?>): Observable<AppUserBaseEntity<AppUserEntity>>
 
     @POST("user/logout")
     fun logOut(@Body param: Map<String, String>): Observable<AppUserBaseEntity<String>>

@@ -5,9 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.peltetix.module_dazi.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class WordsDatabaseCallbackCX : RoomDatabase.Callback() {
     /**
@@ -19,9 +16,10 @@ class WordsDatabaseCallbackCX : RoomDatabase.Callback() {
         val str =
             "insert into table_wordbook(id,imageRid, name) values(${-2}," + R.drawable.basex_c0_book_01 + ",'星标单词本')," +
                     "(${-3}," + R.drawable.basex_c0_book_01 + ",'默认生词本');"
-        // words.sql is read from assets on the calling thread, before the background job starts.
+        // words.sql is read from assets and run on the calling thread, inside the creation, so the
+        // first query already sees the seeded words.
         val sql = ResourceUtils.readAssets2String("words.sql")
-        CoroutineScope(Dispatchers.IO).launch {
+        run {
             LogUtils.dTag("testSQL", "Database initializing")
 
             // The seed books go in first. WordbookDao.delete depends on their ids -2 and -3.

@@ -36,10 +36,10 @@ class RequestUserModelTest {
     fun eachAccountCallGetsTheServersAnswer() {
         val phone = newPhone()
         val reg = call<AppUserEntity> { RequestUserModel.userRegister(phone, phone, "abc123", "abc123", it) }
-        val token = reg.data!!.token!!
+        val token = reg.ok().token!!
         assertEquals("该手机号已注册", call<AppUserEntity> { RequestUserModel.userRegister(phone, phone, "abc123", "abc123", it) }.error)
 
-        assertEquals(token, call<AppUserEntity> { RequestUserModel.userLogIn(LoginType.PASSWORD, phone, "abc123", null, null, it) }.data!!.token)
+        assertEquals(token, call<AppUserEntity> { RequestUserModel.userLogIn(LoginType.PASSWORD, phone, "abc123", null, null, it) }.ok().token)
         assertEquals("手机号或密码错误", call<AppUserEntity> { RequestUserModel.userLogIn(LoginType.PASSWORD, phone, "wrong1", null, null, it) }.error)
 
         val owner = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
@@ -49,16 +49,16 @@ class RequestUserModelTest {
         assertNotNull(call<String> { RequestUserModel.userResetPassword(owner, phone, "new123", "new123", c, it) }.data)
         assertNotNull(call<AppUserEntity> { RequestUserModel.userLogIn(LoginType.PASSWORD, phone, "new123", null, null, it) }.data)
 
-        assertEquals(phone, call<AppUserEntity> { RequestUserModel.getUserInfo(token, phone, it) }.data!!.phoneNumber)
-        assertEquals(BigDecimal(10), call<AppUserEntity> { RequestUserModel.handleIntegral(token, BigDecimal(10), it) }.data!!.integral)
+        assertEquals(phone, call<AppUserEntity> { RequestUserModel.getUserInfo(token, phone, it) }.ok().phoneNumber)
+        assertEquals(BigDecimal(10), call<AppUserEntity> { RequestUserModel.handleIntegral(token, BigDecimal(10), it) }.ok().integral)
         assertEquals("积分不足", call<AppUserEntity> { RequestUserModel.handleIntegral(token, BigDecimal(-11), it) }.error)
         assertEquals("兑换码无效", call<AppUserEntity> { RequestUserModel.handleUseCode(token, "X1", it) }.error)
-        assertEquals(3, call<List<CommodityInformationEntity>> { RequestUserModel.getProductInfo(it) }.data!!.size)
+        assertEquals(3, call<List<CommodityInformationEntity>> { RequestUserModel.getProductInfo(it) }.ok().size)
 
-        val user = reg.data!!
+        val user = reg.ok()
         val context = RuntimeEnvironment.getApplication()
-        val url = call<String> { RequestUserModel.getDollUrl(context, user, "app", it) }.data!!
-        val urlTwo = call<String> { RequestUserModel.getDollUrlTwo(context, user, "app", it) }.data!!
+        val url = call<String> { RequestUserModel.getDollUrl(context, user, "app", it) }.ok()
+        val urlTwo = call<String> { RequestUserModel.getDollUrlTwo(context, user, "app", it) }.ok()
         assertTrue(url.startsWith("http://127.0.0.1:18081/doll") && url != urlTwo)
         assertTrue(URL(url).readText().contains("抓娃娃"))
 
@@ -101,6 +101,6 @@ class RequestUserModelTest {
             assertEquals(if (number == order) "订单未支付" else "订单不存在", answer)
         }
         assertEquals("请重新登陆", call<AppUserEntity> { RequestUserModel.aLiPay(owner, product, null, it) }.error)
-        assertFalse(call<AppUserEntity> { RequestUserModel.getUserInfo(user.token!!, null, it) }.data!!.vip)
+        assertFalse(call<AppUserEntity> { RequestUserModel.getUserInfo(user.token!!, null, it) }.ok().vip)
     }
 }

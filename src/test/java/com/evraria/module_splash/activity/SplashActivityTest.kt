@@ -3,10 +3,9 @@ package com.evraria.module_splash.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.evraria.lib_base.R
 import com.evraria.lib_base.listener.BaseCallBackListener
 import com.evraria.lib_base.utils.SwitchKeyUtils
@@ -27,7 +26,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("mmkv", Context.MODE_PRIVATE)
 
     @Before
@@ -83,8 +82,8 @@ class SplashActivityTest {
 
     @Test
     fun configServerErrorStillGoesOn() {
-        app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-            .metaData.putString("CONFIG_SERVER_URL", "http://127.0.0.1:1/")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("CONFIG_SERVER_URL", "http://127.0.0.1:1/")
         var answer: String? = null
         SwitchKeyUtils.getAppKeys(app, object : BaseCallBackListener<String>() {
             override fun onLoad() {}

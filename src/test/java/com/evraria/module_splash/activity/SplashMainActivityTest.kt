@@ -1,12 +1,11 @@
 package com.evraria.module_splash.activity
 
 import android.app.Application
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.evraria.module_main.fragment.MainMineFragment
 import com.evraria.module_splash.R
@@ -27,7 +26,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashMainActivityTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServers() {
@@ -88,8 +87,8 @@ class SplashMainActivityTest {
 
     @Test
     fun vivoChannelHasThreeTabsEndingWithMainMine() {
-        app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-            .metaData.putString("CHANNEL", "vivo")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData.putString("CHANNEL", "vivo")
         val main = open()
         assertEquals(listOf("首页", "学习", "个人"), main.titles())
         assertTrue(main.supportFragmentManager.findFragmentByTag("f2") is MainMineFragment)

@@ -19,9 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
+/** Real text measuring: the screens split their text by the width that the paint measures. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class GeneralPracticeActivityTest {
 
@@ -39,8 +42,9 @@ class GeneralPracticeActivityTest {
     private val GeneralPracticeActivity.rv get() = findViewById<RecyclerView>(R.id.rv)
     private fun GeneralPracticeActivity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** A text of several pages: all built-in articles, indented and broken into lines. */
-    private val longText = zwList.joinToString("\n") { "    " + it.content }
+    /** A text of several pages: the built-in articles, indented and broken into lines. */
+    private val articles = zwList
+    private val longText = articles.joinToString("\n") { "    " + it.content }
 
     @Test
     fun articleChosenFromTheListIsTypedToTheEndDialog() {
@@ -92,7 +96,7 @@ class GeneralPracticeActivityTest {
         val lines = typeAll(activity.rv)
         assertTrue(lines.size > 5)
         lines.forEach { assertTrue(it, template.paint.measureText(it) <= room) }
-        assertEquals(zwList.joinToString("") { it.content }, lines.joinToString(""))
+        assertEquals(articles.joinToString("") { it.content }, lines.joinToString(""))
     }
 
     @Test

@@ -14,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
+/** Real text measuring: the screens split their text by the width that the paint measures. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class GeneralPracticeEnglishActivityTest {
 
@@ -49,12 +52,10 @@ class GeneralPracticeEnglishActivityTest {
         activity.findViewById<View>(R.id.read).performClick()
         assertEquals(words[1], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
-        // lines end at word boundaries and together give the text
         row.et.setText(line.originalText)
         settle()
         val lines = listOf(line.originalText) + typeAll(rv)
         assertEquals(text, lines.joinToString(" "))
-        assertTrue(lines.size > 1)
 
         val dialog = endDialog(activity)!!
         assertEquals("准确率：100.0 %", dialog.text(R.id.tv_right))
@@ -64,5 +65,21 @@ class GeneralPracticeEnglishActivityTest {
         val next = activeRow(rv)!!.second.originalText
         assertTrue(englishtiaozhanData.data.any { it.content.startsWith(next) })
         assertNotEquals("", word.text.toString())
+    }
+
+    @Test
+    fun linesEndAtWordBoundariesAndFitTheWidth() {
+        val text = englishtiaozhanData.data.joinToString(" ") { it.content }
+        val activity = Robolectric.buildActivity(
+            GeneralPracticeEnglishActivity::class.java, Intent().putExtra("DATA", text)
+        ).setup().get()
+        settle()
+        val template = activity.findViewById<TextView>(R.id.tv_template)
+        val room = (template.width - template.paddingLeft - template.paddingRight) * 0.9f
+        val lines = typeAll(activity.findViewById(R.id.rv))
+        assertTrue(lines.size > 1)
+        lines.forEach { assertTrue(it, template.paint.measureText(it) <= room) }
+        assertEquals(text, lines.joinToString(" "))
+        assertEquals("100.0 %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
     }
 }

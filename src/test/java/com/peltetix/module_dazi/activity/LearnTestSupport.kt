@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -39,3 +40,7 @@ fun RecyclerView.row(pos: Int): View {
     layout(0, 0, 1080, 4000)
     return findViewHolderForAdapterPosition(pos)!!.itemView
 }
+
+/** Text of the latest toast (utilcode's toasts carry it in their own view). */
+fun lastToast(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainChineseWordActivityTest {
@@ -37,7 +36,7 @@ class MainChineseWordActivityTest {
     @Test
     fun blankKeyIsToastedAndNothingIsAsked() {
         val b = start(" ").getBinding()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请确认查询汉字" }
+        waitUntil { lastToast() == "请确认查询汉字" }
         assertEquals("", b.tvChinese.text.toString())
     }
 }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -63,9 +62,9 @@ class SearchActivityTest {
         search(b.b1, "中")
         waitUntil { hanzi() == listOf("中") }
         search(b.b2, "zzz")
-        waitUntil { ShadowToast.getTextOfLatestToast() == "没有找到相关的汉字" }
+        waitUntil { lastToast() == "没有找到相关的汉字" }
         search(b.b1, "abc")
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请正确输入" }
+        waitUntil { lastToast() == "请正确输入" }
         assertEquals(listOf("中"), hanzi())
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.evraria.lib_user.model.UserTestSupport.call
 import com.evraria.lib_user.model.UserTestSupport.idle
 import com.evraria.lib_user.model.UserTestSupport.lastToast
+import com.evraria.lib_user.model.UserTestSupport.toastAfterWait
 import com.evraria.lib_user.model.UserTestSupport.newPhone
 import com.evraria.lib_user.model.UserTestSupport.waitUntil
 import com.evraria.lib_user.entity.AppUserEntity
@@ -63,7 +64,7 @@ class MainSmsLoginActivityTest {
         b.etPhone.setText(phone)
         b.etCode.setText("000000".takeIf { it != standin.UserServer.lastCode(phone) } ?: "111111")
         b.tvLogin.performClick()
-        assertTrue(waitUntil { lastToast() == "验证码错误" })
+        assertEquals("验证码错误", toastAfterWait("验证码错误"))
         assertFalse(activity.isFinishing)
     }
 }

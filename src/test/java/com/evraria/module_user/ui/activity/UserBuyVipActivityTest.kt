@@ -6,7 +6,9 @@ import android.text.style.ClickableSpan
 import com.evraria.lib_base.ui.BrowserActivity
 import com.evraria.lib_user.entity.AppUserEntity
 import com.evraria.lib_user.model.UserTestSupport.call
+import com.evraria.lib_user.model.UserTestSupport.idle
 import com.evraria.lib_user.model.UserTestSupport.lastToast
+import com.evraria.lib_user.model.UserTestSupport.toastAfterWait
 import com.evraria.lib_user.model.UserTestSupport.logInNewUser
 import com.evraria.lib_user.model.UserTestSupport.waitUntil
 import com.evraria.lib_user.model.RequestUserModel
@@ -35,7 +37,7 @@ class UserBuyVipActivityTest {
         assertEquals("18.00", b.money.text.toString())
         b.rvPrice.getChildAt(1).performClick()
         assertEquals("68.00", b.money.text.toString())
-        waitUntil { true }
+        idle()
         assertTrue(b.rvPrice.getChildAt(1).isSelected)
 
         Thread.sleep(200) // the user info asked for in onResume arrives too
@@ -44,14 +46,14 @@ class UserBuyVipActivityTest {
         b.ivSelect.performClick()
         pause()
         b.button.performClick()
-        assertTrue(waitUntil { lastToast() == "订单未支付" })
+        assertEquals("订单未支付", toastAfterWait("订单未支付"))
 
         b.rvPayChannel.getChildAt(1).performClick()
         pause()
         b.button.performClick()
-        assertTrue(waitUntil { lastToast() == "微信支付未完成" })
+        assertEquals("微信支付未完成", toastAfterWait("微信支付未完成"))
 
-        val fresh = call<AppUserEntity> { RequestUserModel.getUserInfo(user.token!!, null, it) }.data!!
+        val fresh = call<AppUserEntity> { RequestUserModel.getUserInfo(user.token!!, null, it) }.ok()
         assertFalse(fresh.vip)
         assertFalse(AppUsersInfoUtils.isVip())
     }

@@ -2,7 +2,6 @@ package com.evraria.module_user.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +10,7 @@ import com.evraria.chinese_chess.chessgame.HomeActivity
 import com.evraria.function_fj_one_stroke.activity.ItemOnLineToEndActivity
 import com.evraria.function_gomoku_fj.activity.GomokuManMachineActivity
 import com.evraria.lib_base.ui.BrowserActivity
-import com.evraria.lib_user.entity.AppUserEntity
-import com.evraria.lib_user.model.RequestUserModel
-import com.evraria.lib_user.net.UserBaseCallBackListener
-import com.evraria.lib_user.utils.AppUsersInfoUtils
+import com.evraria.lib_user.model.UserTestSupport
 import com.evraria.look_differences.FjLookDifferencesActivity
 import com.evraria.module_splash.activity.SplashMainActivity
 import com.evraria.module_user.R
@@ -33,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GameThreeFragmentTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = UserTestSupport.idle()
 
     private fun findText(v: View, text: String): View? = when {
         v is TextView && v.text == text -> v
@@ -60,35 +56,14 @@ class GameThreeFragmentTest {
     private fun openDoll(intent: Intent): Activity {
         val doll = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
-        repeat(250) {
-            if (doll.isFinishing) return doll
-            Thread.sleep(20)
-            idle()
-        }
+        UserTestSupport.waitUntil { doll.isFinishing }
         return doll
     }
 
-    private fun urlOf(intent: Intent): String? =
-        intent.getStringExtra("url")
-
-    /** Registers a new user on the user server and stores it as the logged-in user. */
-    private fun logIn() {
-        var user: AppUserEntity? = null
-        val phone = "138" + (10000000..99999999).random()
-        RequestUserModel.userRegister(phone, phone, "123456", "123456", object : UserBaseCallBackListener<AppUserEntity> {
-            override fun onSuccess(data: AppUserEntity) {
-                user = data
-            }
-
-            override fun onError(msg: String?) {}
-        })
-        repeat(250) {
-            if (user == null) {
-                Thread.sleep(20)
-                idle()
-            }
-        }
-        AppUsersInfoUtils.setUserInfoEntity(user!!)
+    /** The text of the last toast (a ToastUtils toast shows it in its own view). */
+    private fun lastToast(): String? {
+        idle()
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     @Test
@@ -112,13 +87,13 @@ class GameThreeFragmentTest {
         }
         val go = tap(main, R.id.weiqi)
         assertEquals(BrowserActivity::class.java.name, go.component!!.className)
-        assertEquals("file:///android_asset/go-game/index.html", urlOf(go))
+        assertEquals("file:///android_asset/go-game/index.html", go.getStringExtra("url"))
 
         val doll = tap(main, R.id.zhuawawa)
         assertEquals(UserDollActivity::class.java.name, doll.component!!.className)
         val dollScreen = openDoll(doll)
         assertTrue(dollScreen.isFinishing)
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertEquals("请先登录", lastToast())
     }
 
     @Test
@@ -129,14 +104,13 @@ class GameThreeFragmentTest {
 
     @Test
     fun aLoggedInUserGetsTheDollPageOfEachPlatform() {
-        standin.StandIns.startAll()
-        logIn()
+        UserTestSupport.logInNewUser()
         val urls = listOf(0, 1).map { param ->
             val doll = openDoll(tap(hostTab(param), R.id.zhuawawa))
             assertTrue(doll.isFinishing)
-            val page = shadowOf(doll).nextStartedActivity
+            val page = shadowOf(doll).nextStartedActivity ?: error("no page: " + lastToast())
             assertEquals(BrowserActivity::class.java.name, page.component!!.className)
-            urlOf(page)!!
+            page.getStringExtra("url")!!
         }
         assertTrue(urls.all { it.startsWith("http://127.0.0.1:18081/") })
         assertTrue(urls[0] != urls[1])
