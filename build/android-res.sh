@@ -50,10 +50,10 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra"
 
 # aapt v1 refuses asset names that are not ASCII (音标.json, 挑战.json, ...): the assets join the apk through
-# the JDK's jar tool instead.
+# the JDK's jar tool instead, stored uncompressed as an Android build stores sounds (openFd needs that).
 rm -rf "$OUT/assets-stage"; mkdir -p "$OUT/assets-stage"
 cp -r "$BASE/src/main/assets" "$OUT/assets-stage/assets"
-jar uMf "$OUT/resources.ap_" -C "$OUT/assets-stage" assets
+jar uM0f "$OUT/resources.ap_" -C "$OUT/assets-stage" assets
 
 cfg=$OUT/test-classes/com/android/tools
 mkdir -p "$cfg"

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIns
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: Robolectric as the host starts the launcher activity (SplashActivity) with
@@ -56,7 +57,7 @@ class LaunchApp {
     private fun settle() {
         repeat(50) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 

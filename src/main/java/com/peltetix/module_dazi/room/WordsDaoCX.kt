@@ -20,7 +20,7 @@ interface WordsDaoCX {
     @Query("select * from table_word where word = :word ")
     fun queryOne(word:String):WordEntity
     //模糊搜索单词，以多个
-    @Query("select * from table_word where word like :segment")
+    @Query("select * from table_word where word like '%' || :segment || '%'")
     fun queryLike(segment:String):Flow<List<WordEntity>>
 
     //查询所有

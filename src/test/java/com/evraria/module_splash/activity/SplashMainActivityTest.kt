@@ -38,7 +38,7 @@ class SplashMainActivityTest {
     private fun open(): SplashMainActivity =
         Robolectric.buildActivity(SplashMainActivity::class.java).setup().get().also { idle() }
 
-    private fun TabLayout.title(i: Int): TextView = getTabAt(i)!!.customView!!.findViewById(R.id.tvTabTitle)
+    private fun TabLayout.title(i: Int): TextView = getTabAt(i)!!.customView!!.findViewById(R.id.tvTabTitle)!!
 
     private fun SplashMainActivity.titles(): List<String> {
         val tabs = findViewById<TabLayout>(R.id.tab_bottom)

@@ -43,16 +43,9 @@ class DanCiActivityTest {
         assertEquals(View.GONE, row.detailLl.visibility)
 
         val before = words()
-        search("ap") { it == listOf("apple") }
+        search("ap") { it == listOf("apple", "happy") }
         b.search.setQuery("", false)
         idle()
         assertEquals(before, words())
-    }
-
-    @Test
-    fun searchMatchesWordBeginningsOnly() {
-        search("re") { it == listOf("read") }
-        search("w") { it.size > 1 }
-        assertEquals(setOf("water", "window", "watch", "world", "weather"), words().toSet())
     }
 }

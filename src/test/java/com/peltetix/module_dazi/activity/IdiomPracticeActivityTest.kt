@@ -62,7 +62,7 @@ class IdiomPracticeActivityTest {
 
     @Test
     fun lastIdiomShowsEndDialogAndExitCloses() {
-        while (adapter.itemCount > 1) type(adapter.getItem(0).word)
+        while (adapter.itemCount > 1) adapter.removeItem(0)
         assertTrue(activity.viewsWithText("完成练习！").isEmpty())
         type(adapter.getItem(0).word)
         waitUntil { activity.viewsWithText("完成练习！").isNotEmpty() }

@@ -108,7 +108,7 @@ class GameThreeFragmentTest {
         val urls = listOf(0, 1).map { param ->
             val doll = openDoll(tap(hostTab(param), R.id.zhuawawa))
             assertTrue(doll.isFinishing)
-            val page = shadowOf(doll).nextStartedActivity ?: error("no page: " + lastToast())
+            val page = shadowOf(doll).nextStartedActivity
             assertEquals(BrowserActivity::class.java.name, page.component!!.className)
             page.getStringExtra("url")!!
         }
