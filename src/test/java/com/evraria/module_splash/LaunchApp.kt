@@ -1,9 +1,11 @@
 package com.evraria.module_splash
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIns
 import java.io.File
@@ -34,22 +37,24 @@ class LaunchApp {
     fun launch() {
         StandIns.startAll()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        var activity: android.app.Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var controller: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         settle()
         val out = File(System.getProperty("launch.out") ?: "target/launch").apply { mkdirs() }
         var step = 0
         show(out, step)
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
-            val target = roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            val target = roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && onScreen(it) }
             println("== tap \"$text\"" + if (target == null) ": not on the screen" else "")
             (target?.let { clickable(it) })?.performClick()
             settle()
             // Follow the screen that the tap started, as the system would.
-            shadowOf(activity).nextStartedActivity?.let { next ->
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className)
-                        .asSubclass(android.app.Activity::class.java), next).setup().get()
+            val previous = controller
+            shadowOf(previous.get()).nextStartedActivity?.let { next ->
+                controller = Robolectric.buildActivity(Class.forName(next.component!!.className)
+                        .asSubclass(Activity::class.java), next).setup()
                 settle()
             }
+            if (previous.get().isFinishing) previous.pause().stop().destroy()
             show(out, ++step)
         }
     }
@@ -68,6 +73,8 @@ class LaunchApp {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
+    private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
+
     private fun clickable(v: View): View? {
         var view: View? = v
         while (view != null && !view.isClickable) view = view.parent as? View
@@ -77,7 +84,7 @@ class LaunchApp {
     private fun show(out: File, step: Int) {
         roots().forEachIndexed { i, root ->
             println("== window $i: ${root.javaClass.simpleName} ${root.width}x${root.height}")
-            views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+            views(root).filter { it is TextView && onScreen(it) && it.text.isNotEmpty() }
                 .forEach { println("   " + (it as TextView).text) }
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
