@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GameThreeFragmentTest {
@@ -60,12 +59,6 @@ class GameThreeFragmentTest {
         return doll
     }
 
-    /** The text of the last toast (a ToastUtils toast shows it in its own view). */
-    private fun lastToast(): String? {
-        idle()
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
-
     @Test
     fun eachTileOfTheGamesTabOpensItsScreen() {
         val main = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
@@ -93,7 +86,7 @@ class GameThreeFragmentTest {
         assertEquals(UserDollActivity::class.java.name, doll.component!!.className)
         val dollScreen = openDoll(doll)
         assertTrue(dollScreen.isFinishing)
-        assertEquals("请先登录", lastToast())
+        assertEquals("请先登录", UserTestSupport.lastToast())
     }
 
     @Test
