@@ -8,7 +8,6 @@ import com.peltetix.module_dazi.entity.HistoryEntity
 import com.peltetix.module_dazi.room.Repository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +28,7 @@ class HistoryActivityTest {
 
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
-        assertTrue(waitFor { rv.adapter!!.itemCount == 2 })
+        waitUntil { rv.adapter!!.itemCount == 2 }
         settle()
         @Suppress("UNCHECKED_CAST")
         val row = (rv.findViewHolderForAdapterPosition(1) as BaseRvAdapter.BindingHolder<ItemHistoryRvBinding>).binding

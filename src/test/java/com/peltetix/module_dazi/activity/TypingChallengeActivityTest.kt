@@ -40,7 +40,7 @@ class TypingChallengeActivityTest {
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
         val adapter = history.findViewById<RecyclerView>(R.id.rv).adapter as BaseRvAdapter<HistoryEntity, ItemHistoryRvBinding>
-        waitFor { adapter.itemCount >= count }
+        waitUntil { adapter.itemCount >= count }
         settle()
         return (0 until adapter.itemCount).map { adapter.getItem(it) }
     }

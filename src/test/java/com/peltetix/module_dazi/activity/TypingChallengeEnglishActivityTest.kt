@@ -42,10 +42,10 @@ class TypingChallengeEnglishActivityTest {
         assertEquals(first, activeRow(rv)!!.second.originalText)
 
         var saved = emptyList<com.peltetix.module_dazi.entity.HistoryEntity>()
-        assertTrue(waitFor {
+        waitUntil {
             saved = runBlocking { Repository.getInstance().queryAllHistory().first() }
             saved.isNotEmpty()
-        })
+        }
         assertEquals("英语挑战", saved[0].type)
         assertEquals("100.0 %", saved[0].rightStr)
     }

@@ -21,16 +21,6 @@ import java.time.Duration
 /** Lets posted work, layout passes and row animations run. */
 fun settle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** Idles the main looper until [done] holds (background work: Room, coroutines), up to 5 s. */
-fun waitFor(done: () -> Boolean): Boolean {
-    repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return done()
-}
-
 /** Database singletons outlive a test's application: close and forget them. */
 fun resetDatabases() {
     listOf(

@@ -10,7 +10,6 @@ import com.peltetix.module_dazi.databinding.ItemWzRvBinding
 import com.peltetix.module_dazi.entity.MainPoemEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +28,12 @@ class WenZhagnActivityTest {
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         @Suppress("UNCHECKED_CAST")
         val adapter = rv.adapter as BaseRvAdapter<MainPoemEntity, ItemWzRvBinding>
-        assertTrue(waitFor { adapter.itemCount == 30 })
+        waitUntil { adapter.itemCount == 30 }
 
         val search = activity.findViewById<EditText>(R.id.et_search)
         assertEquals(View.VISIBLE, search.visibility)
         search.setText("静夜")
-        assertTrue(waitFor { adapter.itemCount == 1 })
+        waitUntil { adapter.itemCount == 1 }
         settle()
         assertEquals("静夜思", adapter.getItem(0).title)
 
