@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandIns
 import java.io.File
 import java.time.Duration
@@ -36,6 +39,8 @@ class LaunchApp {
     @Test
     fun launch() {
         StandIns.startAll()
+        // The host has no speaker: every sound the app plays lasts a second, in silence.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var controller: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         settle()
@@ -43,9 +48,9 @@ class LaunchApp {
         var step = 0
         show(out, step)
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
-            val target = roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && onScreen(it) }
+            val target = find(text)
             println("== tap \"$text\"" + if (target == null) ": not on the screen" else "")
-            (target?.let { clickable(it) })?.performClick()
+            target?.let { tap(it) }
             settle()
             // Follow the screen that the tap started, as the system would.
             val previous = controller
@@ -66,6 +71,17 @@ class LaunchApp {
         }
     }
 
+    /** The view on the screen showing [text]; when none shows it, the top window's lists scroll down to look. */
+    private fun find(text: String): View? {
+        repeat(10) {
+            roots().flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && onScreen(it) }
+                ?.let { return it }
+            views(roots().last()).filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            settle()
+        }
+        return null
+    }
+
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.mapNotNull { wm.getRootView(it) }
     }
@@ -75,10 +91,15 @@ class LaunchApp {
 
     private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
-    private fun clickable(v: View): View? {
-        var view: View? = v
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view ?: v
+    /** Touches the middle of [v] through its window, so the tap reaches whatever a finger there would. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            v.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun show(out: File, step: Int) {

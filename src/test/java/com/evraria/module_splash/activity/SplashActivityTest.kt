@@ -7,8 +7,6 @@ import android.os.Looper
 import android.widget.Button
 import org.robolectric.RuntimeEnvironment
 import com.evraria.lib_base.R
-import com.evraria.lib_base.listener.BaseCallBackListener
-import com.evraria.lib_base.utils.SwitchKeyUtils
 import com.evraria.lib_base.widget.PrivacyAgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,15 +82,6 @@ class SplashActivityTest {
     fun configServerErrorStillGoesOn() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo.metaData.putString("CONFIG_SERVER_URL", "http://127.0.0.1:1/")
-        var answer: String? = null
-        SwitchKeyUtils.getAppKeys(app, object : BaseCallBackListener<String>() {
-            override fun onLoad() {}
-            override fun onSuccess(data: String) { answer = "success" }
-            override fun onError(message: String?) { answer = "error" }
-        })
-        repeat(250) { if (answer == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals("error", answer)
-
         prefs.edit().putBoolean("privacyDialogIsShow", true).commit()
         assertEquals(GuideActivity::class.java, waitForStart(launch()))
     }

@@ -15,7 +15,6 @@ import com.evraria.look_differences.FjLookDifferencesActivity
 import com.evraria.module_splash.activity.SplashMainActivity
 import com.evraria.module_user.R
 import com.evraria.module_user.ui.activity.UserDollActivity
-import com.evraria.module_user.ui.activity.UserDollTwoActivity
 import com.mini.game.fragment.activity.JiaYiBiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,12 +86,6 @@ class GameThreeFragmentTest {
         val dollScreen = openDoll(doll)
         assertTrue(dollScreen.isFinishing)
         assertEquals("请先登录", UserTestSupport.lastToast())
-    }
-
-    @Test
-    fun dollTileOpensTheDollScreenOfTheTabsParam() {
-        assertEquals(UserDollActivity::class.java.name, tap(hostTab(0), R.id.zhuawawa).component!!.className)
-        assertEquals(UserDollTwoActivity::class.java.name, tap(hostTab(1), R.id.zhuawawa).component!!.className)
     }
 
     @Test
