@@ -1,47 +1,24 @@
 package com.evraria.lib_user.model
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evraria.lib_user.contants.LoginType
 import com.evraria.lib_user.entity.AppUserEntity
 import com.evraria.lib_user.net.UserBaseCallBackListener
 import com.evraria.lib_user.utils.AppUsersInfoUtils
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import com.evraria.module_splash.activity.SplashMainActivity
+import com.peltetix.module_dazi.activity.idle
+import com.peltetix.module_dazi.activity.lastToast
+import com.peltetix.module_dazi.activity.viewsWithText
+import com.peltetix.module_dazi.activity.waitUntil
+import org.robolectric.Robolectric
 
-/** What tests of the user side share: the main looper, waiting, a fresh login. */
+/** What tests of the user side share: toasts, a fresh login, the main screen's tabs. */
 object UserTestSupport {
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until [done] holds (at most ~15 s) and returns whether it did. */
-    fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(750) {
-            idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    fun lastToast(): String? {
-        idle()
-        return ShadowToast.getTextOfLatestToast()?.toString() ?: ShadowToast.getLatestToast()?.view?.let { textIn(it) }
-    }
 
     /** Waits until the latest toast says [text] and returns what it says then. */
     fun toastAfterWait(text: String): String? {
         waitUntil { lastToast() == text }
         return lastToast()
-    }
-
-    private fun textIn(v: View): String? = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textIn(v.getChildAt(it)) }
-        else -> null
     }
 
     fun newPhone() = "139" + (10000000..99999999).random()
@@ -82,5 +59,16 @@ object UserTestSupport {
         val user = call<AppUserEntity> { RequestUserModel.userLogIn(LoginType.SMS_CODE, phone, null, null, code, it) }.ok()
         AppUsersInfoUtils.setUserInfoEntity(user)
         return user
+    }
+
+    /** Starts the main screen and taps its tab [name]. */
+    fun mainTab(name: String): SplashMainActivity {
+        val main = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
+        idle()
+        var tab = main.viewsWithText(name).first()
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        idle()
+        return main
     }
 }

@@ -1,6 +1,5 @@
 package com.evraria.module_main.activity
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.R
 import com.evraria.module_main.adapter.BasexA0ZhifaAdapter
+import com.peltetix.module_dazi.activity.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -33,8 +33,6 @@ class BasexA0ZhifaActivityTest {
         activity = Robolectric.buildActivity(BasexA0ZhifaActivity::class.java).setup().get()
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun count() = activity.findViewById<TextView>(R.id.ll_jishu).text.toString()
 

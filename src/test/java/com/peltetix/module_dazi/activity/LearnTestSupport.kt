@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Idles the main looper until [cond] holds, for up to [ms] milliseconds. */
-fun waitUntil(ms: Long = 5000, cond: () -> Boolean) {
+/** Idles the main looper until [cond] holds, and fails if it doesn't within [ms] milliseconds. */
+fun waitUntil(ms: Long = 15000, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + ms
     while (true) {
         idle()
@@ -41,6 +42,20 @@ fun RecyclerView.row(pos: Int): View {
     return findViewHolderForAdapterPosition(pos)!!.itemView
 }
 
-/** Text of the latest toast (utilcode's toasts carry it in their own view). */
-fun lastToast(): String? =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+/** Text of the latest toast (utilcode's toasts carry it in a view of their own). */
+fun lastToast(): String? {
+    idle()
+    return ShadowToast.getTextOfLatestToast()?.toString() ?: ShadowToast.getLatestToast()?.view?.let { textIn(it) }
+}
+
+private fun textIn(v: View): String? = when (v) {
+    is TextView -> v.text.toString()
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textIn(v.getChildAt(it)) }
+    else -> null
+}
+
+/** Gives every sound 300 ms and returns the players that the screen goes on to create. */
+fun recordPlayers(): List<ShadowMediaPlayer> = mutableListOf<ShadowMediaPlayer>().also { players ->
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+    ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+}

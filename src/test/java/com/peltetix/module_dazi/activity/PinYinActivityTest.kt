@@ -19,12 +19,11 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class PinYinActivityTest {
 
-    private val players = mutableListOf<ShadowMediaPlayer>()
+    private lateinit var players: List<ShadowMediaPlayer>
 
     @Before
     fun sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        players = recordPlayers()
     }
 
     @Test

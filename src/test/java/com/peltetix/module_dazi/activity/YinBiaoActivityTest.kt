@@ -18,12 +18,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class YinBiaoActivityTest {
 
-    private val players = mutableListOf<ShadowMediaPlayer>()
+    private lateinit var players: List<ShadowMediaPlayer>
 
     @Before
     fun sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        players = recordPlayers()
     }
 
     private fun start(extra: Int?) = Robolectric.buildActivity(YinBiaoActivity::class.java,

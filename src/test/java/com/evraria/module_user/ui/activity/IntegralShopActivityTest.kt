@@ -1,8 +1,8 @@
 package com.evraria.module_user.ui.activity
 
-import com.evraria.lib_user.model.UserTestSupport.lastToast
+import com.peltetix.module_dazi.activity.lastToast
 import com.evraria.lib_user.model.UserTestSupport.logInNewUser
-import com.evraria.lib_user.model.UserTestSupport.waitUntil
+import com.peltetix.module_dazi.activity.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

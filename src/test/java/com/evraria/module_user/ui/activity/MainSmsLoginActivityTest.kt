@@ -2,11 +2,11 @@ package com.evraria.module_user.ui.activity
 
 import android.os.Looper
 import com.evraria.lib_user.model.UserTestSupport.call
-import com.evraria.lib_user.model.UserTestSupport.idle
-import com.evraria.lib_user.model.UserTestSupport.lastToast
+import com.peltetix.module_dazi.activity.idle
+import com.peltetix.module_dazi.activity.lastToast
 import com.evraria.lib_user.model.UserTestSupport.toastAfterWait
 import com.evraria.lib_user.model.UserTestSupport.newPhone
-import com.evraria.lib_user.model.UserTestSupport.waitUntil
+import com.peltetix.module_dazi.activity.waitUntil
 import com.evraria.lib_user.entity.AppUserEntity
 import com.evraria.lib_user.utils.AppUsersInfoUtils
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class MainSmsLoginActivityTest {
         val phone = newPhone()
         b.etPhone.setText(phone)
         b.tvSendCode.performClick()
-        assertTrue(waitUntil { !b.tvSendCode.isEnabled })
+        waitUntil { !b.tvSendCode.isEnabled }
         idle()
         assertEquals("60s", b.tvSendCode.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -42,10 +42,10 @@ class MainSmsLoginActivityTest {
 
         b.etCode.setText(standin.UserServer.lastCode(phone))
         b.tvLogin.performClick()
-        assertTrue(waitUntil { activity.isFinishing })
+        waitUntil { activity.isFinishing }
         var stored: AppUserEntity? = null
         AppUsersInfoUtils.getUserInfoEntity { _, user -> stored = user }
-        assertTrue(waitUntil { stored != null })
+        waitUntil { stored != null }
         assertEquals(phone, stored!!.phoneNumber)
         assertFalse(AppUsersInfoUtils.isVip())
     }

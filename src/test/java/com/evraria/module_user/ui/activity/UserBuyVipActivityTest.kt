@@ -6,11 +6,11 @@ import android.text.style.ClickableSpan
 import com.evraria.lib_base.ui.BrowserActivity
 import com.evraria.lib_user.entity.AppUserEntity
 import com.evraria.lib_user.model.UserTestSupport.call
-import com.evraria.lib_user.model.UserTestSupport.idle
-import com.evraria.lib_user.model.UserTestSupport.lastToast
+import com.peltetix.module_dazi.activity.idle
+import com.peltetix.module_dazi.activity.lastToast
 import com.evraria.lib_user.model.UserTestSupport.toastAfterWait
 import com.evraria.lib_user.model.UserTestSupport.logInNewUser
-import com.evraria.lib_user.model.UserTestSupport.waitUntil
+import com.peltetix.module_dazi.activity.waitUntil
 import com.evraria.lib_user.model.RequestUserModel
 import com.evraria.lib_user.utils.AppUsersInfoUtils
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class UserBuyVipActivityTest {
         val user = logInNewUser()
         val activity = Robolectric.buildActivity(UserBuyVipActivity::class.java).setup().get()
         val b = activity.getBinding()
-        assertTrue(waitUntil { b.rvPrice.adapter!!.itemCount == 3 && b.rvPrice.childCount == 3 })
+        waitUntil { b.rvPrice.adapter!!.itemCount == 3 && b.rvPrice.childCount == 3 }
         assertEquals("18.00", b.money.text.toString())
         b.rvPrice.getChildAt(1).performClick()
         assertEquals("68.00", b.money.text.toString())

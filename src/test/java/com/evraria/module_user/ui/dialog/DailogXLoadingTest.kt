@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.evraria.lib_user.entity.AppUserEntity
-import com.evraria.lib_user.model.UserTestSupport.idle
+import com.peltetix.module_dazi.activity.idle
 import com.evraria.lib_user.utils.AppUsersInfoUtils
 import com.evraria.module_user.R
 import com.evraria.module_user.ui.activity.UserBuyVipActivity

@@ -3,8 +3,6 @@ package com.evraria.module_user.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.evraria.chinese_chess.chessgame.HomeActivity
 import com.evraria.function_fj_one_stroke.activity.ItemOnLineToEndActivity
@@ -12,10 +10,12 @@ import com.evraria.function_gomoku_fj.activity.GomokuManMachineActivity
 import com.evraria.lib_base.ui.BrowserActivity
 import com.evraria.lib_user.model.UserTestSupport
 import com.evraria.look_differences.FjLookDifferencesActivity
-import com.evraria.module_splash.activity.SplashMainActivity
 import com.evraria.module_user.R
 import com.evraria.module_user.ui.activity.UserDollActivity
 import com.mini.game.fragment.activity.JiaYiBiActivity
+import com.peltetix.module_dazi.activity.idle
+import com.peltetix.module_dazi.activity.lastToast
+import com.peltetix.module_dazi.activity.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +26,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GameThreeFragmentTest {
-
-    private fun idle() = UserTestSupport.idle()
-
-    private fun findText(v: View, text: String): View? = when {
-        v is TextView && v.text == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
-        else -> null
-    }
 
     /** Taps the tile [id] of [activity] and returns the screen it starts. */
     private fun tap(activity: Activity, id: Int): Intent {
@@ -54,18 +46,13 @@ class GameThreeFragmentTest {
     private fun openDoll(intent: Intent): Activity {
         val doll = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
-        UserTestSupport.waitUntil { doll.isFinishing }
+        waitUntil { doll.isFinishing }
         return doll
     }
 
     @Test
     fun eachTileOfTheGamesTabOpensItsScreen() {
-        val main = Robolectric.buildActivity(SplashMainActivity::class.java).setup().get()
-        idle()
-        var tab = findText(main.window.decorView, "娱乐")!!
-        while (!tab.isClickable) tab = tab.parent as View
-        tab.performClick()
-        idle()
+        val main = UserTestSupport.mainTab("娱乐")
 
         val games = listOf(
             R.id.zhao to FjLookDifferencesActivity::class.java,
@@ -85,7 +72,7 @@ class GameThreeFragmentTest {
         assertEquals(UserDollActivity::class.java.name, doll.component!!.className)
         val dollScreen = openDoll(doll)
         assertTrue(dollScreen.isFinishing)
-        assertEquals("请先登录", UserTestSupport.lastToast())
+        assertEquals("请先登录", lastToast())
     }
 
     @Test
