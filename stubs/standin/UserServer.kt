@@ -33,7 +33,8 @@ object UserServer {
     private val users = ConcurrentHashMap<String, User>()
     private val codes = ConcurrentHashMap<String, String>()
     private val orders = ConcurrentHashMap<String, Order>()
-    private val products = listOf(
+    /** The products on sale; a test may empty the shop. */
+    var products = listOf(
         mapOf("id" to "vip_month", "name" to "月度会员", "preferentialPrice" to "18.00"),
         mapOf("id" to "vip_year", "name" to "年度会员", "preferentialPrice" to "68.00"),
         mapOf("id" to "vip_life", "name" to "永久会员", "preferentialPrice" to "128.00")

@@ -162,13 +162,13 @@ object RequestUserModel {
         makeRequest(userService.judgmentSmsCode(phone,smsCode,type, AppUtils.getAppPackageName()),callback) },callback)
 
     fun handleIntegral(userToken: String, integral: BigDecimal, callback: UserBaseCallBackListener<AppUserEntity>) = executeWithExceptionHandling({
-        userToken.trim().isEmpty()
+        require(userToken.isNotBlank()) { "登陆信息失效，需要重新登陆" }
         makeRequest(userService.handleIntegral(userToken, integral, AppUtils.getAppPackageName()),callback) },callback)
 
     fun handleUseCode(userToken: String, thirdCode: String, callback: UserBaseCallBackListener<AppUserEntity>
     ) = executeWithExceptionHandling({
-        userToken.trim().isEmpty()
-        thirdCode.trim().isEmpty()
+        require(userToken.isNotBlank()) { "登陆信息失效，需要重新登陆" }
+        require(thirdCode.isNotBlank()) { "请输入兑换码" }
         makeRequest(userService.handleUseCode(userToken, thirdCode),callback) },callback)
 
 

@@ -1,6 +1,7 @@
 package com.evraria.module_main.adapter
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -39,11 +40,11 @@ class BasexA0ZhifaAdapter : BaseRvAdapter<String, ItemA0ZhifaBinding>() {
         if (position == currentPosition) {
             binding.tvLetter.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
             binding.tvLetter.setTypeface(null, Typeface.BOLD)
-            binding.tvLetter.textSize = binding.root.context.resources.getDimension(R.dimen.sp_10)
+            binding.tvLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.root.context.resources.getDimension(R.dimen.sp_10))
         } else {
             binding.tvLetter.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
             binding.tvLetter.setTypeface(null, Typeface.NORMAL)
-            binding.tvLetter.textSize = binding.root.context.resources.getDimension(R.dimen.sp_10)
+            binding.tvLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.root.context.resources.getDimension(R.dimen.sp_10))
         }
     }
 }

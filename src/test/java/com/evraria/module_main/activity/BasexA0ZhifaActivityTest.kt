@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.R
 import com.evraria.module_main.adapter.BasexA0ZhifaAdapter
 import com.peltetix.module_dazi.activity.idle
+import com.peltetix.module_dazi.activity.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,14 @@ class BasexA0ZhifaActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Config(qualifiers = "xhdpi")
+    @Test
+    fun lettersKeepTheirSizeOnADenseScreen() {
+        val row = activity.findViewById<RecyclerView>(R.id.rv_list).row(1)
+        val size = activity.resources.getDimension(R.dimen.sp_10)
+        assertEquals(size, row.findViewById<TextView>(R.id.tv_letter).textSize, 0.01f)
     }
 
     @Test

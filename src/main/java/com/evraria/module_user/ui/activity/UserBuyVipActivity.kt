@@ -45,11 +45,11 @@ class UserBuyVipActivity : BaseViewModelActivity<ActivityUserBuyVipBinding, User
         binding.rvPayChannel.layoutManager = LinearLayoutManager(this)
         model.getCommodity()
         model.commodityList.observe(this) {
-            it?.let { data ->
+            it?.takeIf { list -> list.isNotEmpty() }?.let { data ->
                 LogUtils.json(data)
                 payEntityList = data.toMutableList()
                 // The first item is preselected so paying works before any tap; an empty list
-                // throws here.
+                // shows nothing and leaves no product selected.
                 payEntity = data[0]
                 binding.money.text = payEntity?.preferentialPrice
                 vipAdapter.refreshData(data.toMutableList())

@@ -13,6 +13,7 @@ import com.evraria.lib_user.model.UserTestSupport.logInNewUser
 import com.peltetix.module_dazi.activity.waitUntil
 import com.evraria.lib_user.model.RequestUserModel
 import com.evraria.lib_user.utils.AppUsersInfoUtils
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +57,26 @@ class UserBuyVipActivityTest {
         val fresh = call<AppUserEntity> { RequestUserModel.getUserInfo(user.token!!, null, it) }.ok()
         assertFalse(fresh.vip)
         assertFalse(AppUsersInfoUtils.isVip())
+    }
+
+    @Test
+    fun anEmptyShopShowsNoProductsWithoutACrash() {
+        standin.StandIns.startAll()
+        val products = standin.UserServer.products
+        standin.UserServer.products = emptyList()
+        // what Rx can't deliver goes here, and on a phone on to a crash
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        try {
+            val activity = Robolectric.buildActivity(UserBuyVipActivity::class.java).setup().get()
+            Thread.sleep(500)
+            idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(0, activity.getBinding().rvPrice.adapter!!.itemCount)
+        } finally {
+            standin.UserServer.products = products
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 
     @Test
