@@ -62,7 +62,7 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
     @Override
     protected void initView() {
         String data = getString("DATA");
-        if (data==null){
+        if (data==null || data.trim().isEmpty()){
             finish();
             return;
         }
@@ -217,14 +217,15 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
                         tv_next.setVisibility(View.GONE);
                         tv_reboot.setVisibility(View.GONE);
                         if (totalStrNum == 0) {
-                            binding.tvRight.setText("0 %");
+                            tv_right.setText("准确率：0 %");
                         } else {
                             tv_right.setText("准确率：" + String.format("%.1f", (rightStrNum / totalStrNum) * 100) + " %");
                         }
 
                         TextView tv_exit = v.findViewById(R.id.tv_exit);
-                        // This uses timeFlag from the last timer tick.
-                        tv_speed.setText("速度：" + String.format("%d", (int) (totalStrNum / timeFlag)) + " 字/分");
+                        // This uses timeFlag from the last timer tick; before the first tick it is 0
+                        // and the speed shows 0.
+                        tv_speed.setText("速度：" + String.format("%d", timeFlag == 0 ? 0 : (int) (totalStrNum / timeFlag)) + " 字/分");
                         tv_exit.setOnClickListener(view1 -> {
                             dialog.dismiss();
                             finish();
@@ -237,7 +238,8 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
     protected void onDestroy() {
         super.onDestroy();
         AutoFitKeyBoardUtil.getInstance().onDestory();
-        timerUtil.destroy();
+        // initView returns before the timer is set when there is no text.
+        if (timerUtil != null) timerUtil.destroy();
     }
 
     @Override
@@ -245,6 +247,13 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
         super.onPause();
         // The timer is paused while the screen is not in the foreground.
         timerUtil.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A timer paused mid-text goes on from where it stopped.
+        if (startTimer && progress < allProgress) timerUtil.start();
     }
 
         /**

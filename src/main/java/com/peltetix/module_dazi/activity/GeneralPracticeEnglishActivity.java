@@ -63,7 +63,7 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
     @Override
     protected void initView() {
         String data = getString("DATA");
-        if (data==null){
+        if (data==null || data.trim().isEmpty()){
             finish();
             return;
         }
@@ -89,8 +89,8 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
             // themselves.
             allProgress = lineList.size();
             adapter.setFullData(lineList);
-            // The first word of the first line is shown before any input.
-            binding.tvWordChar.setText(lineList.get(0).getOriginalText().split(" ")[0]);
+            // The first word of the first line is shown and spoken before any input.
+            binding.tvWordChar.setText(readStr = lineList.get(0).getOriginalText().split(" ")[0]);
         });
 
         binding.read.setOnClickListener(view->{
@@ -247,6 +247,11 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
     protected void onDestroy() {
         super.onDestroy();
         AutoFitKeyBoardUtil.getInstance().onDestory();
+        // Both are set only when the screen was opened with text.
+        if (timerUtil != null) {
+            timerUtil.destroy();
+            textToSpeechUtil.shutdown();
+        }
     }
 
     public void scrollToTop() {
@@ -264,17 +269,19 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
                         TextView tv_reboot = v.findViewById(R.id.tv_reboot);
                         TextView tv_next = v.findViewById(R.id.tv_next);
                         if (totalStrNum == 0) {
-                            binding.tvRight.setText("0 %");
+                            tv_right.setText("准确率：0 %");
                         } else {
                             tv_right.setText("准确率：" + String.format("%.1f", (rightStrNum / totalStrNum) * 100) + " %");
                         }
 
                         TextView tv_exit = v.findViewById(R.id.tv_exit);
-                        tv_speed.setText("速度：" + String.format("%d", (int) (totalStrNum / timeFlag)) + " 字/分");
-                        // Clearing startTimer makes the next input start the timer again. The same
-                        // lines are then reloaded.
+                        tv_speed.setText("速度：" + String.format("%d", timeFlag == 0 ? 0 : (int) (totalStrNum / timeFlag)) + " 字/分");
+                        // Clearing startTimer makes the next input start the timer again. The
+                        // counters and labels are reset and the same lines are then reloaded.
                         tv_reboot.setOnClickListener(view -> {
                             startTimer = false;
+                            reboot();
+                            allProgress = listData.size();
                             adapter.setFullData(listData);
                             dialog.dismiss();
                         });

@@ -299,7 +299,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                 // finished.
                 addHistory();// 提交跟新记录
                 if (totalStrNum == 0) {
-                    ((ActivityTypingChallengeBinding) binding).tvRight.setText("0 %");// 防除0异常
+                    tvRight.setText("准确率：0 %");// 防除0异常
                 } else {
                     tvRight.setText("准确率：" + String.format("%.1f", (rightStrNum / totalStrNum) * 100) + " %");
                 }
@@ -310,6 +310,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                     startTimer = false;
                     adapter.setFullData(listData);
                     reboot();
+                    allProgress = listData.size();
                     dialog.dismiss();
                 });
 
@@ -371,7 +372,8 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
     @Override
     protected void onResume() {
         super.onResume();
-        timerUtil.pause();
+        // A timer paused mid-challenge goes on from where it stopped.
+        if (startTimer && progress < allProgress) timerUtil.start();
     }
 
     public static double timeStringToMinutes(String timeStr) {

@@ -88,7 +88,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
             listData = setData(challengeData.getContent());
             allProgress = listData.size();
             adapter.setFullData(listData);
-            binding.tvWordChar.setText(listData.get(0).getOriginalText().split(" ")[0]);
+            binding.tvWordChar.setText(readStr = listData.get(0).getOriginalText().split(" ")[0]);
         });
 
         binding.read.setOnClickListener(view -> textToSpeechUtil.speak(readStr));
@@ -266,7 +266,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
                         addHistory();
 
                         if (totalStrNum == 0) {
-                            binding.tvRight.setText("0 %");
+                            tvRight.setText("准确率：0 %");
                         } else {
                             tvRight.setText("准确率：" + (String.format("%.1f", (rightStrNum / totalStrNum) * 100)) + " %");
                         }
@@ -277,6 +277,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
                         tvReboot.setOnClickListener(view -> {
                             startTimer = false;
                             reboot();
+                            allProgress = listData.size();
                             adapter.setFullData(listData);
                             dialog.dismiss();
                         });

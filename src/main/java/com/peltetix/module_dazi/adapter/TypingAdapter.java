@@ -159,6 +159,11 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
     @Override
     protected void bindView(ItemTypingLineBinding binding, TypingLine entity, int position) {
 
+        // 移除旧的文本监听器：它属于这个视图上一次绑定的行，下面的改字不能再写进那一行
+        if (binding.et.getTag() instanceof TextWatcher) {
+            binding.et.removeTextChangedListener((TextWatcher) binding.et.getTag());
+        }
+
         // Views are recycled, so the previous row's text and focus are cleared first.
         binding.tv.setText("");
         binding.et.setText("");
@@ -182,12 +187,6 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
         binding.et.setImeOptions(position == getItemCount() - 1
                 ? EditorInfo.IME_ACTION_DONE
                 : EditorInfo.IME_ACTION_NEXT);
-
-
-        // 移除旧的文本监听器
-        if (binding.et.getTag() instanceof TextWatcher) {
-            binding.et.removeTextChangedListener((TextWatcher) binding.et.getTag());
-        }
 
         //如果不是当前项就不要聚焦
         if (position != currentActivePosition) {

@@ -124,6 +124,12 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
         // position must lie within pageData.
         TypingLine entity = pageData.get(position);
 
+        // 移除旧的文本监听器：它属于这个视图上一次绑定的行，下面的改字不能再写进那一行
+        if (holder.et.getTag() instanceof TextWatcher) {
+            // The tag holds the watcher from this view's last bind, so only one stays attached.
+            holder.et.removeTextChangedListener((TextWatcher) holder.et.getTag());
+        }
+
         // 设置文本内容（必须最先更新UI）
         if (entity.getColoredText() != null) {
             holder.tv.setText(entity.getColoredText());
@@ -142,13 +148,6 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
         holder.et.setImeOptions(holder.getAdapterPosition() == getItemCount() - 1
                 ? EditorInfo.IME_ACTION_DONE
                 : EditorInfo.IME_ACTION_NEXT);
-
-
-        // 移除旧的文本监听器
-        if (holder.et.getTag() instanceof TextWatcher) {
-            // The tag holds the watcher from this view's last bind, so only one stays attached.
-            holder.et.removeTextChangedListener((TextWatcher) holder.et.getTag());
-        }
 
         //如果是后来添加的要再次判断
         if (!isInitKeyboard) {
@@ -201,20 +200,20 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
                 if (isUpdating) return;
                 //每次获取全文
                 entity.setUserInput(s.toString());
+                //单行输入中
+                checkStringRightNum(entity.getOriginalText(), s.toString().trim());
                 //不同的长度发出不同的回调
                 //输入框长度超过数据库长度
                 if (s.length() >= entity.getOriginalText().length() && entity.isCurrent()) {
 
-                    // Baselines are cleared before the count update below, which also runs for the
-                    // edit that completes the line.
+                    // Baselines are cleared after the count update above, which also runs for the
+                    // edit that completes the line, so the next line counts from zero.
                     previousRightStringNum = 0;//重新置零 //防止后面的状态错误
                     previousInputStringNum = 0;
                     previousText = "";
 
                     safeMoveToNextLine(holder.getAdapterPosition());
                 }
-                //单行输入中
-                checkStringRightNum(entity.getOriginalText(), s.toString().trim());
 
             }
         };

@@ -152,6 +152,11 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
 
     @Override
     protected void bindView(ItemTypingLineBinding binding, TypingLine entity, int position) {
+        // 移除旧的监听器：它属于这个视图上一次绑定的行，下面的改字不能再写进那一行
+        if (binding.et.getTag() instanceof TextWatcher) {
+            binding.et.removeTextChangedListener((TextWatcher) binding.et.getTag());
+        }
+
         // 清空之前的绑定
         binding.tv.setText("");
         binding.et.setText("");
@@ -174,11 +179,6 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
         binding.et.setFocusableInTouchMode(position == currentActivePosition);
 
         binding.et.setImeOptions(position == getItemCount() - 1 ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
-
-        // 移除旧的监听器
-        if (binding.et.getTag() instanceof TextWatcher) {
-            binding.et.removeTextChangedListener((TextWatcher) binding.et.getTag());
-        }
 
 
         // 清除非当前行的焦点

@@ -100,8 +100,18 @@ class GeneralPracticeActivityTest {
     }
 
     @Test
+    fun openedWithoutTextItClosesQuietly() {
+        Robolectric.buildActivity(GeneralPracticeActivity::class.java).create().destroy()
+        assertTrue(start(" \n  ").isFinishing)
+    }
+
+    @Test
     fun accuracyAndSpeedFollowTheTyping() {
-        val activity = start(zwList[1].content)
+        val screen = Robolectric.buildActivity(
+            GeneralPracticeActivity::class.java, Intent().putExtra("DATA", zwList[1].content)
+        ).setup()
+        val activity = screen.get()
+        settle()
         val (row, line) = activeRow(activity.rv)!!
         val et: EditText = row.et
         val t = line.originalText
@@ -111,7 +121,9 @@ class GeneralPracticeActivityTest {
         et.text.delete(3, 4)
         settle(10)
         assertEquals("66.7 %", activity.shown(R.id.tv_right))
-        // three characters typed over one minute
+        // three characters typed over one minute, with a visit elsewhere in it
+        screen.pause().stop()
+        screen.start().resume()
         settle(60_000)
         assertEquals("00:01:00", activity.shown(R.id.tv_timing))
         assertEquals("3 字/分", activity.shown(R.id.tv_speed))
@@ -126,6 +138,11 @@ class GeneralPracticeActivityTest {
         while (activeRow(activity.rv) != null) {
             lines += typeLine(activity.rv)
             progress += activity.shown(R.id.tv_progress)
+            if (lines.size == 2) (0..1).forEach {
+                // the finished lines keep what was typed into them, coloured
+                assertEquals(lines[it], adapter.getItem(it).userInput)
+                assertEquals(lines[it].length, (adapter.getItem(it).coloredText as Spanned).getSpans(0, 99, ForegroundColorSpan::class.java).size)
+            }
             if (lines.size == 5) {
                 // the second page starts with line 6, scrolled to the top
                 assertEquals(adapter.getItem(0).originalText, activeRow(activity.rv)!!.second.originalText)

@@ -54,7 +54,10 @@ class GeneralPracticeEnglishActivityTest {
 
         row.et.setText(line.originalText)
         settle()
-        val lines = listOf(line.originalText) + typeAll(rv)
+        val second = typeLine(rv)
+        // the finished lines keep what was typed into them
+        assertEquals(listOf(line.originalText, second), (0..1).map { typingAdapter(rv).getItem(it).userInput })
+        val lines = listOf(line.originalText, second) + typeAll(rv)
         assertEquals(text, lines.joinToString(" "))
 
         val dialog = endDialog(activity)!!
@@ -81,5 +84,12 @@ class GeneralPracticeEnglishActivityTest {
         lines.forEach { assertTrue(it, template.paint.measureText(it) <= room) }
         assertEquals(text, lines.joinToString(" "))
         assertEquals("100.0 %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+
+        // restart: the same text, counted afresh
+        endDialog(activity)!!.findViewById<View>(R.id.tv_reboot).performClick()
+        settle()
+        typeLine(activity.findViewById(R.id.rv))
+        assertEquals(String.format("%.1f", 100.0 / lines.size) + " %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
+        assertEquals("100.0 %", activity.findViewById<TextView>(R.id.tv_right).text.toString())
     }
 }

@@ -69,6 +69,28 @@ class TypingChallengeActivityTest {
     }
 
     @Test
+    fun theClockGoesOnAfterAVisitElsewhereAndRestartCountsAfresh() {
+        val screen = Robolectric.buildActivity(TypingChallengeActivity::class.java).setup()
+        val activity = screen.get()
+        settle()
+        val (row, line) = activeRow(activity.rv)!!
+        row.et.setText(line.originalText.take(1))
+        settle(10)
+        screen.pause().stop()
+        screen.start().resume()
+        settle(60_000)
+        assertEquals("00:01:00", activity.shown(R.id.tv_timing))
+
+        row.et.setText(line.originalText)
+        settle()
+        val lines = listOf(line.originalText) + typeAll(activity.rv)
+        endDialog(activity)!!.findViewById<View>(R.id.tv_reboot).performClick()
+        settle()
+        typeLine(activity.rv)
+        assertEquals(String.format("%.1f", 100.0 / lines.size) + " %", activity.shown(R.id.tv_progress))
+    }
+
+    @Test
     fun resultUnderSixtyPercentIsNotSaved() {
         val activity = start()
         typeAll(activity.rv) { line -> "X".repeat(line.length) }

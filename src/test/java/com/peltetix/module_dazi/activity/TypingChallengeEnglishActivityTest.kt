@@ -40,6 +40,8 @@ class TypingChallengeEnglishActivityTest {
         settle()
         assertEquals("0.0 %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertEquals(first, activeRow(rv)!!.second.originalText)
+        typeLine(rv)
+        assertEquals(String.format("%.1f", 100.0 / lines.size) + " %", activity.findViewById<TextView>(R.id.tv_progress).text.toString())
 
         var saved = emptyList<com.peltetix.module_dazi.entity.HistoryEntity>()
         waitUntil {

@@ -15,14 +15,16 @@ import com.peltetix.module_dazi.room.MainIdiomDataBase
 import com.peltetix.module_dazi.room.MainIdiomRepo
 import com.peltetix.module_dazi.room.PinYinDataBase
 import com.peltetix.module_dazi.room.Repository
+import com.peltetix.module_dazi.utils.TimerUtil
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Lets posted work, layout passes and row animations run. */
 fun settle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** Database singletons outlive a test's application: close and forget them. */
+/** Database singletons and the clock outlive a test's application: close and forget them, stop it. */
 fun resetDatabases() {
+    TimerUtil.getInstance().stop()
     listOf(
         HistoryDataBase::class.java to "INSTANCE", MainIdiomDataBase::class.java to "INSTANCE",
         PinYinDataBase::class.java to "INSTANCE", Repository::class.java to "instance",
