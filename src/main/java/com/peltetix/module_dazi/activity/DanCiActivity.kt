@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peltetix.module_dazi.R
@@ -91,6 +92,9 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
         binding.search.run {
 
             setOnQueryTextListener(object :SearchView.OnQueryTextListener{
+                // The latest search; a new submit drops it, so an older result can't come back.
+                private var search: LiveData<List<WordEntity>>? = null
+
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     if (query.isNullOrEmpty()){
                         resultAdapter.refreshData(listData)
@@ -99,7 +103,9 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
 
                     // The trailing % turns the query into a prefix match for the LIKE lookup, so
                     // "ab" matches every word starting with "ab".
-                    model.selectLike("${query.toString()}%").observe(this@DanCiActivity) {
+                    search?.removeObservers(this@DanCiActivity)
+                    search = model.selectLike("${query.toString()}%")
+                    search?.observe(this@DanCiActivity) {
                         // At most the first 100 matches are shown.
                         resultAdapter.refreshData(it.take(100).toMutableList())
                         clearFocus()

@@ -94,12 +94,14 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
 
             private fun setSpan(string:String, s: Editable) {
                 val text = string
+                // The input is stripped of whitespace as the word is, so positions line up.
+                val input = s.trim().replace("\\s+".toRegex(), "")
                 // Only positions both strings share are checked, so extra typed characters are
                 // never marked and untyped ones stay uncoloured.
-                val length = minOf(s.length, text.length) // 获取两个字符串的有效长度
+                val length = minOf(input.length, text.length) // 获取两个字符串的有效长度
                 val builder = SpannableStringBuilder(text) // 创建一个 SpannableStringBuilder 对象
                 for (i in 0 until length) {
-                    if (s[i] != text[i]) { // 如果两个字符串中相同位置的字符不相同
+                    if (input[i] != text[i]) { // 如果两个字符串中相同位置的字符不相同
                         val span =
                             ForegroundColorSpan(Color.RED) // 创建一个红色前景色的 ForegroundColorSpan
                         builder.setSpan(

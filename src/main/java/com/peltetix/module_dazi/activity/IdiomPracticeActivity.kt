@@ -92,7 +92,8 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
         }
 
         binding.btnRead.setOnClickListener {
-            ttsUtil.speak(adapter.getItem(0).word.trim())
+            // Nothing to read before the idioms have loaded.
+            if (adapter.itemCount > 0) ttsUtil.speak(adapter.getItem(0).word.trim())
         }
 
         binding.etInput.addTextChangedListener(object : TextWatcher {
@@ -106,7 +107,8 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
 
             override fun afterTextChanged(s: Editable?) {
 
-                if (s == null) return
+                // Input before the idioms have loaded has nothing to match.
+                if (s == null || adapter.itemCount == 0) return
                 // Whitespace is stripped from both sides, so "一 心一意" typed against "一心一意" still
                 // counts as a match.
                 val word = adapter.getItem(0).word.trim().replace("""\s+""".toRegex(), "")
@@ -130,8 +132,8 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
                 // Marks each mismatched position in red, comparing only up to the shorter length.
                 // For example, with word "一心一意" and input "一新", only index 1 turns red.
                 val spannableStringBuilder = SpannableStringBuilder(word)
-                for (i in 0 until kotlin.math.min(s.length, word.length)) {
-                    if (s[i] != word[i]) {
+                for (i in 0 until kotlin.math.min(input.length, word.length)) {
+                    if (input[i] != word[i]) {
                         spannableStringBuilder.setSpan(
                             ForegroundColorSpan(Color.RED),
                             i,

@@ -36,7 +36,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
 
     /**
      * One player is created on first use and reused for every item, so starting a new sound
-     * replaces the one playing.
+     * replaces the one playing. It is released with the screen.
      */
     private val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer()
@@ -122,6 +122,11 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
         mediaPlayer.prepare()
         mediaPlayer.start()
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     fun setImage(itemData: PinYinEntity):String{
         return if (itemData.img == null) {
             path+"PinyinNurseryRhymes/aa_img_${itemData.pinyin}.png"

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.peltetix.module_dazi.data.ChallengeData
 import com.peltetix.module_dazi.data.englishtiaozhanData
@@ -137,6 +138,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     // Each emission replaces the whole list rather than appending to it.
                     adapter.refreshData(it.toMutableList())
                 }
+                var search: LiveData<List<MainPoemEntity>>? = null
                 binding.etSearch.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -149,9 +151,11 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     override fun afterTextChanged(s: Editable?) {
                         // A null Editable leaves the current list unchanged.
                         s ?: return
-                        // Every edit starts a new title search, and the result that arrives
-                        // replaces the list on screen.
-                        model.getSHiCiMuHuListTitle(s.toString()).observe(this@WenZhagnActivity) {
+                        // Every edit starts a new title search and drops the one before, so only
+                        // the latest search's result replaces the list on screen.
+                        search?.removeObservers(this@WenZhagnActivity)
+                        search = model.getSHiCiMuHuListTitle(s.toString())
+                        search?.observe(this@WenZhagnActivity) {
                             adapter.refreshData(it.toMutableList())
                         }
                     }

@@ -87,6 +87,8 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                         itemConfig.bindView.invoke(binding, entity, position, sSelectPosition)
                     }
                 }
+                // The row's previous nested adapter goes, and its observer with it.
+                (rvYinbiao.adapter as? BaseRvAdapter<*, *>)?.obDataList?.removeObservers(this@YinBiaoActivity)
                 rvYinbiao.adapter = itemAdapter
                 // Data is loaded only after the adapter is attached, and the observer below then
                 // chooses the layout manager.
@@ -179,6 +181,8 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                         itemConfig.bindView.invoke(binding, entity, position, sSelectPosition)
                     }
                 }
+                // The row's previous nested adapter goes, and its observer with it.
+                (rvYinbiao.adapter as? BaseRvAdapter<*, *>)?.obDataList?.removeObservers(this@YinBiaoActivity)
                 rvYinbiao.adapter = itemAdapter
                 itemAdapter.refreshData(entity.data.toMutableList())
                 // false forces a plain list layout, otherwise the configured grid is used

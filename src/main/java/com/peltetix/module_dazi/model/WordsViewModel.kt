@@ -17,7 +17,7 @@ class WordsViewModel :BaseViewModel(){
     /**
      * This is synchronous and runs on the caller's thread, unlike the other methods here.
      */
-    fun selectOne(word:String):WordEntity{
+    fun selectOne(word:String):WordEntity?{
         return repoInstance.searchOne(word)
     }
 

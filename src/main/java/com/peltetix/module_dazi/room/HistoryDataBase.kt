@@ -20,6 +20,8 @@ abstract class HistoryDataBase : RoomDatabase() {
          */
         fun getDataBase(): HistoryDataBase {
             return INSTANCE ?: synchronized(this) {
+                // A thread that waited for the lock takes the database built meanwhile.
+                INSTANCE?.let { return it }
                 val database =
                     Room.databaseBuilder(
                         BaseApplication.getApplication(),

@@ -27,6 +27,8 @@ abstract class MainIdiomDataBase : RoomDatabase() {
         private const val RoomDataName = "shici.db"
         fun getDataBase(): MainIdiomDataBase {
             return INSTANCE ?: synchronized(this) {
+                // A thread that waited for the lock takes the database built meanwhile.
+                INSTANCE?.let { return it }
                 // On first open, Room copies shici.db from assets. The tables in that file must
                 // match the declared entities, or Room fails validation when it opens the
                 // database.

@@ -14,6 +14,7 @@ abstract class PinYinDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: PinYinDataBase? = null
 
         private const val ROOMNAME = "pinyin.db"
@@ -22,6 +23,8 @@ abstract class PinYinDataBase : RoomDatabase() {
          */
         fun getDataBase(): PinYinDataBase {
             return INSTANCE ?: synchronized(this) {
+                // A thread that waited for the lock takes the database built meanwhile.
+                INSTANCE?.let { return it }
                 // pinyin.db is copied from assets only when no database file exists yet. Later
                 // launches reuse the copy already on disk.
                 val database =

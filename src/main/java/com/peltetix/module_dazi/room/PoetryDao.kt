@@ -35,11 +35,11 @@ interface PoetryDao {
 
     //根据title返回诗词
     @Query("SELECT * FROM table_shici WHERE title = :title ")
-    fun titleGetShiCi(title: String): MainPoemEntity
+    fun titleGetShiCi(title: String): MainPoemEntity?
 
     //根据title模糊查询诗词
     @Query("SELECT * FROM table_shici WHERE title LIKE '%'||:title||'%'")
-    fun titleGetShiCiMOHU(title: String): MainPoemEntity
+    fun titleGetShiCiMOHU(title: String): MainPoemEntity?
 //模糊查询
     @Query("SELECT * FROM table_shici WHERE title LIKE '%'|| :title ||'%'")
     fun titleGetShiCiMOHUListTitle(title: String): Flow<List<MainPoemEntity>>

@@ -34,11 +34,11 @@ class Repository {
         return dao.getAllChaoDaiShiCi(chaodai)
     }
 
-    fun getShiChiByTitle(title: String): MainPoemEntity {
+    fun getShiChiByTitle(title: String): MainPoemEntity? {
         return dao.titleGetShiCi(title)
     }
 
-    fun getShiChiByTitleLike(title: String): MainPoemEntity {
+    fun getShiChiByTitleLike(title: String): MainPoemEntity? {
         return dao.titleGetShiCiMOHU(title)
     }
 

@@ -18,7 +18,7 @@ interface WordsDaoCX {
     fun insert(wordEntity: WordEntity)
     //搜索单个，
     @Query("select * from table_word where word = :word ")
-    fun queryOne(word:String):WordEntity
+    fun queryOne(word:String):WordEntity?
     //模糊搜索单词，以多个
     @Query("select * from table_word where word like '%' || :segment || '%'")
     fun queryLike(segment:String):Flow<List<WordEntity>>

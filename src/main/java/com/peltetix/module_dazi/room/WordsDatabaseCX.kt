@@ -24,10 +24,13 @@ abstract class WordsDatabaseCX : RoomDatabase() {
     abstract fun collectionDao():CollectionDaoCX
 
     companion object {
+        @Volatile
         private var INSTANCE: WordsDatabaseCX? = null
         private const val DATABASE_NAME = "words.db"
         fun getDataBase(): WordsDatabaseCX {
             return INSTANCE ?: synchronized(this) {
+                // A thread that waited for the lock takes the database built meanwhile.
+                INSTANCE?.let { return it }
                 // The callback seeds the tables only when Room first creates words.db. Databases
                 // that already exist never run it again.
                 val database =

@@ -16,7 +16,7 @@ class WordsRepoCX {
      * searchOne and insert block the caller and must run off the main thread. The Flow methods can
      * be collected from anywhere.
      */
-    fun searchOne(word: String): WordEntity {
+    fun searchOne(word: String): WordEntity? {
         return dao.queryOne(word)
     }
 
