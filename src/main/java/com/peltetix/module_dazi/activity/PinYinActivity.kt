@@ -38,9 +38,10 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
      * One player is created on first use and reused for every item, so starting a new sound
      * replaces the one playing. It is released with the screen.
      */
-    private val mediaPlayer: MediaPlayer by lazy {
+    private val player = lazy {
         MediaPlayer()
     }
+    private val mediaPlayer: MediaPlayer by player
 
     override fun initView() {
         val intData = getInt("TYPE")
@@ -124,7 +125,8 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
     }
     override fun onDestroy() {
         super.onDestroy()
-        mediaPlayer.release()
+        // A screen that played nothing has no player to release.
+        if (player.isInitialized()) mediaPlayer.release()
     }
 
     fun setImage(itemData: PinYinEntity):String{

@@ -141,7 +141,7 @@ class GeneralPracticeActivityTest {
             if (lines.size == 2) (0..1).forEach {
                 // the finished lines keep what was typed into them, coloured
                 assertEquals(lines[it], adapter.getItem(it).userInput)
-                assertEquals(lines[it].length, (adapter.getItem(it).coloredText as Spanned).getSpans(0, 99, ForegroundColorSpan::class.java).size)
+                assertEquals(lines[it].length, (adapter.getItem(it).coloredText as Spanned).getSpans(0, lines[it].length, ForegroundColorSpan::class.java).size)
             }
             if (lines.size == 5) {
                 // the second page starts with line 6, scrolled to the top
