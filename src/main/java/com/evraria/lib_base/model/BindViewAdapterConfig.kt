@@ -5,12 +5,12 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * How rows of a list are filled (bindView: binding, item, position, selected position) and laid
- * out (layoutManger, null for a plain vertical list).
+ * out (layoutManager, null for a plain vertical list).
  */
 class BindViewAdapterConfig<VB : ViewBinding, T> {
     lateinit var bindView: (VB, T, Int, Int) -> Unit
 
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
         @JvmName("assignLayoutManger") set
 
     fun onBindView(block: (binding: VB, itemData: T, position: Int, selectPosition: Int) -> Unit) {
@@ -18,6 +18,6 @@ class BindViewAdapterConfig<VB : ViewBinding, T> {
     }
 
     fun setLayoutManger(manager: RecyclerView.LayoutManager) {
-        layoutManger = manager
+        layoutManager = manager
     }
 }

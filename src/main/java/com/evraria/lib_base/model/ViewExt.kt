@@ -52,7 +52,7 @@ inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(
             config.bindView.invoke(binding, entity, position, sSelectPosition)
         }
     }
-    layoutManager = config.layoutManger ?: LinearLayoutManager(context)
+    layoutManager = config.layoutManager ?: LinearLayoutManager(context)
     this.adapter = adapter
     data?.let { adapter.refreshData(it) }
     return adapter

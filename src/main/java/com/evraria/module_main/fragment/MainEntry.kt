@@ -22,6 +22,6 @@ fun FragmentMainEntriesBinding.showEntries(title: String, entries: List<MainEntr
             itemBinding.tvEntryTitle.text = entry.title
             itemBinding.root.setOnFastClickListener { open(entry.intent(it.context)) }
         }
-        layoutManger = GridLayoutManager(root.context, 2)
+        layoutManager = GridLayoutManager(root.context, 2)
     }
 }

@@ -15,11 +15,11 @@ import com.evraria.module_main.fragment.MainHomeFragment
 import com.evraria.module_main.fragment.MainMineFragment
 import com.evraria.module_main.fragment.MainTwoFragment
 import com.evraria.module_splash.R
-import com.evraria.module_splash.databinding.ActivitySplaceMainBinding
+import com.evraria.module_splash.databinding.ActivitySplashMainBinding
 import com.evraria.module_user.ui.fragment.GameThreeFragment
 import com.evraria.module_user.ui.fragment.IntegralMineFragment
 
-class SplashMainActivity : BaseViewModelActivity<ActivitySplaceMainBinding, BaseViewModel>() {
+class SplashMainActivity : BaseViewModelActivity<ActivitySplashMainBinding, BaseViewModel>() {
 
     private val fragmentList: MutableList<Fragment> = mutableListOf()
 
@@ -31,8 +31,8 @@ class SplashMainActivity : BaseViewModelActivity<ActivitySplaceMainBinding, Base
         return BaseViewModel()
     }
 
-    override fun createViewBinding(): ActivitySplaceMainBinding {
-        return ActivitySplaceMainBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivitySplashMainBinding {
+        return ActivitySplashMainBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

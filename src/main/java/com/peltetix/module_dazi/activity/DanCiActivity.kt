@@ -74,7 +74,7 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
                 layoutManager = if (isGrid == false) {
                     LinearLayoutManager(context)
                 } else {
-                    bindViewConfig.layoutManger ?: LinearLayoutManager(context)
+                    bindViewConfig.layoutManager ?: LinearLayoutManager(context)
                 }
             }
             resultAdapter = adapter

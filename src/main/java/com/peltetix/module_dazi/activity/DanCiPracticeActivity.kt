@@ -68,7 +68,7 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
             rv.layoutManager = if (hasData == false) {
                 LinearLayoutManager(rv.context)
             } else {
-                bindViewAdapterConfig.layoutManger ?: LinearLayoutManager(rv.context)
+                bindViewAdapterConfig.layoutManager ?: LinearLayoutManager(rv.context)
             }
         }
         model.getRandomFiftyWord().observe(this) {

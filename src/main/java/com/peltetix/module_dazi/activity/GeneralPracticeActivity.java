@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.peltetix.module_dazi.R;
 import com.peltetix.module_dazi.adapter.TypingAdapter;
-import com.peltetix.module_dazi.databinding.ActivityGeneralPraciticeBinding;
+import com.peltetix.module_dazi.databinding.ActivityGeneralPracticeBinding;
 import com.peltetix.module_dazi.entity.TypingLine;
 import com.peltetix.module_dazi.intface.OnTypingListener;
 import com.peltetix.module_dazi.utils.AutoFitKeyBoardUtil;
@@ -31,7 +31,7 @@ import java.util.List;
  * Typing practice screen: the text is split into lines that fit the template TextView, and
  * accuracy, speed and line progress are updated as the user types.
  */
-public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGeneralPraciticeBinding, BaseViewModel> {
+public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGeneralPracticeBinding, BaseViewModel> {
     private TypingAdapter adapter;
 
     private double timeFlag = 0;
@@ -55,8 +55,8 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
     }
 
     @Override
-    protected ActivityGeneralPraciticeBinding createViewBinding() {
-        return ActivityGeneralPraciticeBinding.inflate(getLayoutInflater());
+    protected ActivityGeneralPracticeBinding createViewBinding() {
+        return ActivityGeneralPracticeBinding.inflate(getLayoutInflater());
     }
 
     @Override

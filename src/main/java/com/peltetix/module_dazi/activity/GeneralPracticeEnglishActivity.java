@@ -13,7 +13,7 @@ import com.peltetix.module_dazi.R;
 import com.peltetix.module_dazi.adapter.TypingEnglishAdapter;
 import com.peltetix.module_dazi.data.ChallengeData;
 import com.peltetix.module_dazi.data.JsonDataKt;
-import com.peltetix.module_dazi.databinding.ActivityGeneralPraciticeEnglishBinding;
+import com.peltetix.module_dazi.databinding.ActivityGeneralPracticeEnglishBinding;
 import com.peltetix.module_dazi.entity.TypingLine;
 import com.peltetix.module_dazi.intface.OnTypingListener;
 import com.peltetix.module_dazi.utils.AutoFitKeyBoardUtil;
@@ -32,7 +32,7 @@ import java.util.List;
  * English typing practice screen: lines are split by width, the current word is shown and spoken,
  * and the summary dialog can restart the same text or load a new random one.
  */
-public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<ActivityGeneralPraciticeEnglishBinding
+public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<ActivityGeneralPracticeEnglishBinding
         , BaseViewModel> {
     private TypingEnglishAdapter adapter;
     private boolean startTimer = false;
@@ -56,8 +56,8 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
     }
 
     @Override
-    protected ActivityGeneralPraciticeEnglishBinding createViewBinding() {
-        return ActivityGeneralPraciticeEnglishBinding.inflate(getLayoutInflater());
+    protected ActivityGeneralPracticeEnglishBinding createViewBinding() {
+        return ActivityGeneralPracticeEnglishBinding.inflate(getLayoutInflater());
     }
 
     @Override

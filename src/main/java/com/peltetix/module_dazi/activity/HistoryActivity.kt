@@ -50,13 +50,13 @@ class HistoryActivity : BaseViewModelActivity<ActivityHistoryBinding, HistoryVie
         // The adapter starts with an empty list until history arrives.
         adapter.refreshData(ArrayList())
         // The layout manager is reassigned on every obDataList emission. A false value gets a
-        // plain vertical LinearLayoutManager. Any other value uses the config's layoutManger, or a
+        // plain vertical LinearLayoutManager. Any other value uses the config's layoutManager, or a
         // LinearLayoutManager when none is set.
         adapter.obDataList.observe(this) { data ->
             rv.layoutManager = if (data == false) {
                 LinearLayoutManager(rv.context)
             } else {
-                adapterConfig.layoutManger ?: LinearLayoutManager(rv.context)
+                adapterConfig.layoutManager ?: LinearLayoutManager(rv.context)
             }
         }
 

@@ -52,7 +52,7 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
         config.onBindView { adapterBinding, itemData, _, _ ->
             adapterBinding.tvIdiom.text = itemData.word.trim()
         }
-        config.layoutManger = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        config.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         val adapter = object : BaseRvAdapter<LocalIdiomEntity, ItemIdiomRvBinding>() {
             override fun getViewBinding(
@@ -79,7 +79,7 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
             rv.layoutManager = if (it == false) {
                 LinearLayoutManager(rv.context)
             } else {
-                config.layoutManger ?: LinearLayoutManager(rv.context)
+                config.layoutManager ?: LinearLayoutManager(rv.context)
             }
         }
 

@@ -5,7 +5,7 @@ import android.text.Html
 import com.blankj.utilcode.util.LogUtils
 import com.peltetix.module_dazi.databinding.ActivityMainChineseWordBinding
 import com.peltetix.module_dazi.entity.ChineseCharacters
-import com.peltetix.module_dazi.entity.MainCHinsesWordEntity
+import com.peltetix.module_dazi.entity.MainChineseWordEntity
 import com.peltetix.module_dazi.model.PinYinViewModel
 import com.evraria.lib_base.model.BaseViewModelActivity
 import java.util.Locale
@@ -49,7 +49,7 @@ class MainChineseWordActivity : BaseViewModelActivity<ActivityMainChineseWordBin
 
     }
 
-    private fun initText(mapper: MainCHinsesWordEntity) {
+    private fun initText(mapper: MainChineseWordEntity) {
 
         // Only the first result entry is shown.
         val ztMapper = mapper.result.list[0] as ChineseCharacters

@@ -63,7 +63,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
                 }
                 // Four columns, scrolling vertically. This is the layout used unless obDataList
                 // reports false.
-                this.layoutManger = GridLayoutManager(this@PinYinActivity,4,GridLayoutManager.VERTICAL,false)
+                this.layoutManager = GridLayoutManager(this@PinYinActivity,4,GridLayoutManager.VERTICAL,false)
             }
             val addRvAdapter = object : BaseRvAdapter<PinYinEntity, ViewBinding>() {
                 override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -84,7 +84,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
                 recycler.layoutManager = if (it == false) {
                     LinearLayoutManager(recycler.context)
                 } else {
-                    mBindViewAdapterConfig.layoutManger ?: LinearLayoutManager(recycler.context)
+                    mBindViewAdapterConfig.layoutManager ?: LinearLayoutManager(recycler.context)
                 }
             }
             // TYPE 1 and 2 pick their groups, and any other value falls through to the last group.

@@ -49,7 +49,7 @@ class SearchActivity  : BaseViewModelActivity<ActivitySearchBinding, PinYinViewM
                             "CHINESE_WORD_KEY", item.word))
                 }
             }
-            layoutManger = GridLayoutManager(this@SearchActivity, 5)
+            layoutManager = GridLayoutManager(this@SearchActivity, 5)
         }.refreshData(list!!.toMutableList())
         binding.b1.setOnClickListener {
             search(0)
@@ -71,7 +71,7 @@ class SearchActivity  : BaseViewModelActivity<ActivitySearchBinding, PinYinViewM
                             "CHINESE_WORD_KEY", itemData.hanzi))
                 }
             }
-            layoutManger = GridLayoutManager(this@SearchActivity, 5)
+            layoutManager = GridLayoutManager(this@SearchActivity, 5)
         }
         binding.ivSearch.setOnClickListener {
             // The common-word grid is only ever hidden here, so after the first search it stays

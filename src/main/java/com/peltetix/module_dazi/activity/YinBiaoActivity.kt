@@ -77,7 +77,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 }
                 // Five cells per row, scrolling vertically. The observer below uses this grid
                 // unless obDataList reports false.
-                itemConfig.layoutManger = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
+                itemConfig.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
                 val itemAdapter = object : BaseRvAdapter<DataXXX, ItemItemYinsuRvBinding>() {
                     override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemItemYinsuRvBinding {
                         return ItemItemYinsuRvBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -98,7 +98,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                     rvYinbiao.layoutManager = if (it == false) {
                         LinearLayoutManager(rvYinbiao.context)
                     } else {
-                        itemConfig.layoutManger ?: LinearLayoutManager(rvYinbiao.context)
+                        itemConfig.layoutManager ?: LinearLayoutManager(rvYinbiao.context)
                     }
                 }
 
@@ -115,13 +115,13 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
             }
             rv.adapter = adapter
             adapter.refreshData(yinsu.data[0].data.toMutableList())
-            // The outer config never has layoutManger set, so any value other than false also ends
+            // The outer config never has layoutManager set, so any value other than false also ends
             // up with a LinearLayoutManager.
             adapter.obDataList.observe(this) {
                 rv.layoutManager = if (it == false) {
                     LinearLayoutManager(rv.context)
                 } else {
-                    config.layoutManger ?: LinearLayoutManager(rv.context)
+                    config.layoutManager ?: LinearLayoutManager(rv.context)
                 }
             }
 
@@ -171,7 +171,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                         phoneticPlayer.playAssetSound("YinBiao/${entity.yp}")
                     }
                 }
-                itemConfig.layoutManger = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
+                itemConfig.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
                 val itemAdapter = object : BaseRvAdapter<DataXXX, ItemItemYinsuRvBinding>() {
                     override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemItemYinsuRvBinding {
                         return ItemItemYinsuRvBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -190,7 +190,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                     rvYinbiao.layoutManager = if (it == false) {
                         LinearLayoutManager(rvYinbiao.context)
                     } else {
-                        itemConfig.layoutManger ?: LinearLayoutManager(rvYinbiao.context)
+                        itemConfig.layoutManager ?: LinearLayoutManager(rvYinbiao.context)
                     }
                 }
 
@@ -211,7 +211,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 rv.layoutManager = if (it == false) {
                     LinearLayoutManager(rv.context)
                 } else {
-                    config.layoutManger ?: LinearLayoutManager(rv.context)
+                    config.layoutManager ?: LinearLayoutManager(rv.context)
                 }
             }
 

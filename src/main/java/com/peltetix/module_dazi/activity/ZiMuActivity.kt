@@ -71,7 +71,7 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
                 }
             }
             // Four columns, so the 26 letters fill 7 rows, with 2 in the last row.
-            layoutManger= GridLayoutManager(this@ZiMuActivity,4)
+            layoutManager= GridLayoutManager(this@ZiMuActivity,4)
         }
 
         val adapter = object :
@@ -101,7 +101,7 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
             mAdapter.layoutManager = if (it == false) {
                 LinearLayoutManager(mAdapter.context)
             } else {
-                bindViewAdapterConfig.layoutManger ?: LinearLayoutManager(mAdapter.context)
+                bindViewAdapterConfig.layoutManager ?: LinearLayoutManager(mAdapter.context)
             }
         })
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 
-import com.peltetix.module_dazi.entity.MainCHinsesWordEntity
+import com.peltetix.module_dazi.entity.MainChineseWordEntity
 import com.peltetix.module_dazi.entity.PinYinEntity
 import com.peltetix.module_dazi.room.Repository
 import com.peltetix.module_dazi.server.Request
@@ -17,7 +17,7 @@ class PinYinViewModel :BaseViewModel(){
     private val depostory = Repository.getInstance()
      var pinyin: MutableLiveData<PinYinEntity> = MutableLiveData()
 
-    val myTextList : MutableLiveData<MainCHinsesWordEntity> = MutableLiveData()
+    val myTextList : MutableLiveData<MainChineseWordEntity> = MutableLiveData()
     fun getPinYinByType(type: String):LiveData<List<PinYinEntity>>{
         return depostory.getPinYinByType(type).asLiveData(coroutineContext)
     }
@@ -38,7 +38,7 @@ class PinYinViewModel :BaseViewModel(){
 
 
 
-        Request.getWord(text,type,object : BaseCallBackListener<MainCHinsesWordEntity>() {
+        Request.getWord(text,type,object : BaseCallBackListener<MainChineseWordEntity>() {
             override fun onLoad() {
                 showLoading()
             }
@@ -48,7 +48,7 @@ class PinYinViewModel :BaseViewModel(){
                 toastShort("请求错误")
             }
 
-            override fun onSuccess(data: MainCHinsesWordEntity) {
+            override fun onSuccess(data: MainChineseWordEntity) {
                 // Only code 200 with a non-empty list updates myTextList, so observers keep the
                 // previous result when a lookup fails.
                 if (data.code==200){

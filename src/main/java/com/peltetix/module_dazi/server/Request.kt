@@ -5,7 +5,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.evraria.lib_base.listener.BaseCallBackListener
-import com.peltetix.module_dazi.entity.MainCHinsesWordEntity
+import com.peltetix.module_dazi.entity.MainChineseWordEntity
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -21,7 +21,7 @@ object Request {
     private val client by lazy { OkHttpClient() }
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun getWord(text: String, type: String, callback: BaseCallBackListener<MainCHinsesWordEntity>) {
+    fun getWord(text: String, type: String, callback: BaseCallBackListener<MainChineseWordEntity>) {
         callback.onLoad()
         val url = HttpUrl.get(MetaDataUtils.getMetaDataInApp("DICT_SERVER_URL")).newBuilder()
             .addPathSegment("word")
@@ -35,7 +35,7 @@ object Request {
 
             override fun onResponse(call: Call, response: Response) {
                 val data = response.body()?.string()?.let {
-                    runCatching { GsonUtils.fromJson(it, MainCHinsesWordEntity::class.java) }.getOrNull()
+                    runCatching { GsonUtils.fromJson(it, MainChineseWordEntity::class.java) }.getOrNull()
                 }
                 mainHandler.post {
                     if (data == null) callback.onError("HTTP ${response.code()}") else callback.onSuccess(data)

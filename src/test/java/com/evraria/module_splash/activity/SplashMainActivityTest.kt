@@ -12,7 +12,7 @@ import com.evraria.module_splash.R
 import com.evraria.module_user.ui.fragment.GameThreeFragment
 import com.google.android.material.tabs.TabLayout
 import com.peltetix.module_dazi.activity.PinYinActivity
-import com.peltetix.module_dazi.activity.WenZhagnActivity
+import com.peltetix.module_dazi.activity.WenZhangActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,7 +76,7 @@ class SplashMainActivityTest {
         main.window.decorView.findViewById<android.view.View>(R.id.btnWatchAd).performClick()
         idle()
         val article = shadowOf(main).nextStartedActivity
-        assertEquals(WenZhagnActivity::class.java.name, article.component!!.className)
+        assertEquals(WenZhangActivity::class.java.name, article.component!!.className)
         assertEquals(1, article.getIntExtra("IN", -1))
 
         main.clickEntry(1, "拼音 韵母")

@@ -48,7 +48,7 @@ class GeneralPracticeActivityTest {
 
     @Test
     fun articleChosenFromTheListIsTypedToTheEndDialog() {
-        val list = Robolectric.buildActivity(WenZhagnActivity::class.java, Intent().putExtra("IN", 1)).setup().get()
+        val list = Robolectric.buildActivity(WenZhangActivity::class.java, Intent().putExtra("IN", 1)).setup().get()
         settle()
         val rows = list.findViewById<RecyclerView>(R.id.rv)
         assertEquals(zwList.size, rows.adapter!!.itemCount)

@@ -28,7 +28,7 @@ class GeneralPracticeEnglishActivityTest {
 
     @Test
     fun englishArticleShowsAndSpeaksTheWordAndGoesOnToTheNextText() {
-        val list = Robolectric.buildActivity(WenZhagnActivity::class.java, Intent().putExtra("IN", 3)).setup().get()
+        val list = Robolectric.buildActivity(WenZhangActivity::class.java, Intent().putExtra("IN", 3)).setup().get()
         settle()
         val rows = list.findViewById<RecyclerView>(R.id.rv)
         assertEquals(englishtiaozhanData.data.size, rows.adapter!!.itemCount)

@@ -7,7 +7,7 @@ import com.evraria.lib_base.utils.glide
 import com.evraria.lib_user.entity.AppUserEntity
 import com.evraria.lib_user.utils.AppUsersInfoUtils
 import com.evraria.module_user.R
-import com.evraria.module_user.databinding.ActivituIntegralShopBinding
+import com.evraria.module_user.databinding.ActivityIntegralShopBinding
 import com.evraria.module_user.databinding.AdapterIntegralShopBinding
 import com.evraria.module_user.model.UserViewModel
 import java.math.BigDecimal
@@ -17,8 +17,8 @@ import java.math.BigDecimal
  * against the item's price.
  */
 class IntegralShopActivity :
-    BaseViewModelActivity<ActivituIntegralShopBinding, UserViewModel>() {
-    override fun createViewBinding(): ActivituIntegralShopBinding = ActivituIntegralShopBinding.inflate(layoutInflater)
+    BaseViewModelActivity<ActivityIntegralShopBinding, UserViewModel>() {
+    override fun createViewBinding(): ActivityIntegralShopBinding = ActivityIntegralShopBinding.inflate(layoutInflater)
 
     override fun createViewModel() = UserViewModel()
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -13,74 +15,77 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peltetix.module_dazi.R;
 
-/**
- * A view binding for layout {@code activity_general_pracitice.xml}.
- */
-public final class ActivityGeneralPraciticeBinding implements ViewBinding {
+public final class ActivityGeneralPracticeEnglishBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
   public final NestedScrollView nsv;
 
+  @NonNull
   public final TextView read;
 
+  @NonNull
   public final RecyclerView rv;
 
-  public final TextView tvChineseChar;
-
-  public final TextView tvChinesePinyin;
-
+  @NonNull
   public final TextView tvProgress;
 
+  @NonNull
   public final TextView tvRight;
 
+  @NonNull
   public final TextView tvSpeed;
 
+  @NonNull
   public final TextView tvTemplate;
 
+  @NonNull
   public final TextView tvTiming;
 
-  private ActivityGeneralPraciticeBinding(LinearLayout rootView, NestedScrollView nsv,
-      TextView read, RecyclerView rv, TextView tvChineseChar, TextView tvChinesePinyin,
-      TextView tvProgress, TextView tvRight, TextView tvSpeed, TextView tvTemplate,
-      TextView tvTiming) {
+  @NonNull
+  public final TextView tvWordChar;
+
+  private ActivityGeneralPracticeEnglishBinding(@NonNull LinearLayout rootView,
+      @NonNull NestedScrollView nsv, @NonNull TextView read, @NonNull RecyclerView rv,
+      @NonNull TextView tvProgress, @NonNull TextView tvRight, @NonNull TextView tvSpeed,
+      @NonNull TextView tvTemplate, @NonNull TextView tvTiming, @NonNull TextView tvWordChar) {
     this.rootView = rootView;
     this.nsv = nsv;
     this.read = read;
     this.rv = rv;
-    this.tvChineseChar = tvChineseChar;
-    this.tvChinesePinyin = tvChinesePinyin;
     this.tvProgress = tvProgress;
     this.tvRight = tvRight;
     this.tvSpeed = tvSpeed;
     this.tvTemplate = tvTemplate;
     this.tvTiming = tvTiming;
+    this.tvWordChar = tvWordChar;
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static ActivityGeneralPraciticeBinding inflate(LayoutInflater inflater) {
-    // With a null parent, the root's layout parameters are not resolved against any container.
+  @NonNull
+  public static ActivityGeneralPracticeEnglishBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityGeneralPraciticeBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    // Inflated unattached so that the layout root itself is bound; adding it to parent afterwards
-    // needs a non-null parent.
-    View root = inflater.inflate(R.layout.activity_general_pracitice, parent, false);
+  @NonNull
+  public static ActivityGeneralPracticeEnglishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_general_practice_english, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static ActivityGeneralPraciticeBinding bind(View rootView) {
+  @NonNull
+  public static ActivityGeneralPracticeEnglishBinding bind(@NonNull View rootView) {
     int id;
-    // The ten required views are checked one by one in this order. The first one absent breaks out
-    // of the block, leaving id set to that view so the exception can name it.
     missingId: {
       id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
@@ -97,18 +102,6 @@ public final class ActivityGeneralPraciticeBinding implements ViewBinding {
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_chinese_char;
-      TextView tvChineseChar = ViewBindings.findChildViewById(rootView, id);
-      if (tvChineseChar == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_chinese_pinyin;
-      TextView tvChinesePinyin = ViewBindings.findChildViewById(rootView, id);
-      if (tvChinesePinyin == null) {
         break missingId;
       }
 
@@ -142,12 +135,15 @@ public final class ActivityGeneralPraciticeBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when every view was found. A root that is not a LinearLayout makes this cast
-      // throw.
-      return new ActivityGeneralPraciticeBinding((LinearLayout) rootView, nsv, read, rv,
-          tvChineseChar, tvChinesePinyin, tvProgress, tvRight, tvSpeed, tvTemplate, tvTiming);
+      id = R.id.tv_word_char;
+      TextView tvWordChar = ViewBindings.findChildViewById(rootView, id);
+      if (tvWordChar == null) {
+        break missingId;
+      }
+
+      return new ActivityGeneralPracticeEnglishBinding((LinearLayout) rootView, nsv, read, rv,
+          tvProgress, tvRight, tvSpeed, tvTemplate, tvTiming, tvWordChar);
     }
-    // Only the first missing view is reported, even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

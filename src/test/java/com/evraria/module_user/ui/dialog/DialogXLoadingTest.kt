@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DailogXLoadingTest {
+class DialogXLoadingTest {
 
     private var ran = false
 

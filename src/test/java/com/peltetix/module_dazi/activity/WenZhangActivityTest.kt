@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class WenZhagnActivityTest {
+class WenZhangActivityTest {
 
     @After
     fun tearDown() = resetDatabases()
 
     @Test
     fun poemsAreListedFilteredByTitleAndOpenedForTyping() {
-        val activity = Robolectric.buildActivity(WenZhagnActivity::class.java, Intent().putExtra("IN", 2)).setup().get()
+        val activity = Robolectric.buildActivity(WenZhangActivity::class.java, Intent().putExtra("IN", 2)).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         @Suppress("UNCHECKED_CAST")
         val adapter = rv.adapter as BaseRvAdapter<MainPoemEntity, ItemWzRvBinding>

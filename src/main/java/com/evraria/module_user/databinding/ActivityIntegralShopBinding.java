@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evraria.module_user.R;
 
-public final class ActivituIntegralShopBinding implements ViewBinding {
+public final class ActivityIntegralShopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ActivituIntegralShopBinding implements ViewBinding {
   @NonNull
   public final TextView tvIntegrl;
 
-  private ActivituIntegralShopBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvShop,
+  private ActivityIntegralShopBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvShop,
       @NonNull TextView tvIntegrl) {
     this.rootView = rootView;
     this.rvShop = rvShop;
@@ -38,14 +38,14 @@ public final class ActivituIntegralShopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivituIntegralShopBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityIntegralShopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivituIntegralShopBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityIntegralShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activitu_integral_shop, parent, false);
+    View root = inflater.inflate(R.layout.activity_integral_shop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ActivituIntegralShopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivituIntegralShopBinding bind(@NonNull View rootView) {
+  public static ActivityIntegralShopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.rv_shop;
@@ -68,7 +68,7 @@ public final class ActivituIntegralShopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivituIntegralShopBinding((LinearLayout) rootView, rvShop, tvIntegrl);
+      return new ActivityIntegralShopBinding((LinearLayout) rootView, rvShop, tvIntegrl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.peltetix.module_dazi.entity
 /**
  * result is non-null, so every instance carries one alongside code.
  */
-data class MainCHinsesWordEntity(
+data class MainChineseWordEntity(
     val code: Int,
     val msg: String,
     val result: Result

@@ -25,7 +25,7 @@ import com.evraria.lib_base.model.show
  * The "IN" value picks the rows shown: 1 shows the built-in zwList, 2 shows poems from the view
  * model with a search box, and any other value shows English challenge data.
  */
-class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiViewModel>() {
+class WenZhangActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiViewModel>() {
     override fun createViewModel() = ShiCiViewModel()
 
     override fun createViewBinding() = ActivityWenZhangBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     // the "DATA" key.
                     adapterBinding.root.setOnFastClickListener {
                         startActivity(
-                            Intent(this@WenZhagnActivity, GeneralPracticeActivity::class.java)
+                            Intent(this@WenZhangActivity, GeneralPracticeActivity::class.java)
                                 .putExtra("DATA", itemData.content)
                         )
                     }
@@ -81,7 +81,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                 adapter.obDataList.observe(this) { empty ->
                     val layoutManager = when (empty == false) {
                         true -> LinearLayoutManager(manageRv.context)
-                        false -> adapterConfig.layoutManger ?: LinearLayoutManager(manageRv.context)
+                        false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }
                     manageRv.layoutManager = layoutManager
                 }
@@ -101,7 +101,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     adapterBinding.root.setOnFastClickListener {
                         startActivity(
                             Intent(
-                                this@WenZhagnActivity,
+                                this@WenZhangActivity,
                                 GeneralPracticeActivity::class.java
                             )
                                 .putExtra("DATA", itemData.content)
@@ -130,7 +130,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                 adapter.obDataList.observe(this) { empty ->
                     val layoutManager = when (empty == false) {
                         true -> LinearLayoutManager(manageRv.context)
-                        false -> adapterConfig.layoutManger ?: LinearLayoutManager(manageRv.context)
+                        false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }
                     manageRv.layoutManager = layoutManager
                 }
@@ -153,9 +153,9 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                         s ?: return
                         // Every edit starts a new title search and drops the one before, so only
                         // the latest search's result replaces the list on screen.
-                        search?.removeObservers(this@WenZhagnActivity)
+                        search?.removeObservers(this@WenZhangActivity)
                         search = model.getSHiCiMuHuListTitle(s.toString())
-                        search?.observe(this@WenZhagnActivity) {
+                        search?.observe(this@WenZhangActivity) {
                             adapter.refreshData(it.toMutableList())
                         }
                     }
@@ -173,7 +173,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     adapterBinding.tvContent.text = itemData.content
                     adapterBinding.root.setOnFastClickListener {
                         startActivity(
-                            Intent(this@WenZhagnActivity, GeneralPracticeEnglishActivity::class.java)
+                            Intent(this@WenZhangActivity, GeneralPracticeEnglishActivity::class.java)
                                 .putExtra("DATA", itemData.content)
                         )
                     }
@@ -200,7 +200,7 @@ class WenZhagnActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                 adapter.obDataList.observe(this) { empty ->
                     val layoutManager = when (empty == false) {
                         true -> LinearLayoutManager(manageRv.context)
-                        false -> adapterConfig.layoutManger ?: LinearLayoutManager(manageRv.context)
+                        false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }
                     manageRv.layoutManager = layoutManager
                 }

@@ -15,10 +15,10 @@ import com.evraria.module_splash.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for R.layout.activity_splace_main, a LinearLayout root holding the page pager vpViewPager
+ * Binding for R.layout.activity_splash_main, a LinearLayout root holding the page pager vpViewPager
  * above the bottom tabs tabBottom.
  */
-public final class ActivitySplaceMainBinding implements ViewBinding {
+public final class ActivitySplashMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ActivitySplaceMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpViewPager;
 
-  private ActivitySplaceMainBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabBottom,
+  private ActivitySplashMainBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabBottom,
       @NonNull ViewPager2 vpViewPager) {
     this.rootView = rootView;
     this.tabBottom = tabBottom;
@@ -42,14 +42,14 @@ public final class ActivitySplaceMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySplaceMainBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivitySplaceMainBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplashMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_splace_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ActivitySplaceMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySplaceMainBinding bind(@NonNull View rootView) {
+  public static ActivitySplashMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tab_bottom;
@@ -72,7 +72,7 @@ public final class ActivitySplaceMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplaceMainBinding((LinearLayout) rootView, tabBottom, vpViewPager);
+      return new ActivitySplashMainBinding((LinearLayout) rootView, tabBottom, vpViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

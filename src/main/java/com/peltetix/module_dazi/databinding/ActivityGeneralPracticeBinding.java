@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -15,77 +13,74 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peltetix.module_dazi.R;
 
-public final class ActivityGeneralPraciticeEnglishBinding implements ViewBinding {
-  @NonNull
+/**
+ * A view binding for layout {@code activity_general_practice.xml}.
+ */
+public final class ActivityGeneralPracticeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  @NonNull
   public final NestedScrollView nsv;
 
-  @NonNull
   public final TextView read;
 
-  @NonNull
   public final RecyclerView rv;
 
-  @NonNull
+  public final TextView tvChineseChar;
+
+  public final TextView tvChinesePinyin;
+
   public final TextView tvProgress;
 
-  @NonNull
   public final TextView tvRight;
 
-  @NonNull
   public final TextView tvSpeed;
 
-  @NonNull
   public final TextView tvTemplate;
 
-  @NonNull
   public final TextView tvTiming;
 
-  @NonNull
-  public final TextView tvWordChar;
-
-  private ActivityGeneralPraciticeEnglishBinding(@NonNull LinearLayout rootView,
-      @NonNull NestedScrollView nsv, @NonNull TextView read, @NonNull RecyclerView rv,
-      @NonNull TextView tvProgress, @NonNull TextView tvRight, @NonNull TextView tvSpeed,
-      @NonNull TextView tvTemplate, @NonNull TextView tvTiming, @NonNull TextView tvWordChar) {
+  private ActivityGeneralPracticeBinding(LinearLayout rootView, NestedScrollView nsv,
+      TextView read, RecyclerView rv, TextView tvChineseChar, TextView tvChinesePinyin,
+      TextView tvProgress, TextView tvRight, TextView tvSpeed, TextView tvTemplate,
+      TextView tvTiming) {
     this.rootView = rootView;
     this.nsv = nsv;
     this.read = read;
     this.rv = rv;
+    this.tvChineseChar = tvChineseChar;
+    this.tvChinesePinyin = tvChinesePinyin;
     this.tvProgress = tvProgress;
     this.tvRight = tvRight;
     this.tvSpeed = tvSpeed;
     this.tvTemplate = tvTemplate;
     this.tvTiming = tvTiming;
-    this.tvWordChar = tvWordChar;
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityGeneralPraciticeEnglishBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGeneralPracticeBinding inflate(LayoutInflater inflater) {
+    // With a null parent, the root's layout parameters are not resolved against any container.
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static ActivityGeneralPraciticeEnglishBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_general_pracitice_english, parent, false);
+  public static ActivityGeneralPracticeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so that the layout root itself is bound; adding it to parent afterwards
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_general_practice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @NonNull
-  public static ActivityGeneralPraciticeEnglishBinding bind(@NonNull View rootView) {
+  public static ActivityGeneralPracticeBinding bind(View rootView) {
     int id;
+    // The ten required views are checked one by one in this order. The first one absent breaks out
+    // of the block, leaving id set to that view so the exception can name it.
     missingId: {
       id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
@@ -102,6 +97,18 @@ public final class ActivityGeneralPraciticeEnglishBinding implements ViewBinding
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chinese_char;
+      TextView tvChineseChar = ViewBindings.findChildViewById(rootView, id);
+      if (tvChineseChar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chinese_pinyin;
+      TextView tvChinesePinyin = ViewBindings.findChildViewById(rootView, id);
+      if (tvChinesePinyin == null) {
         break missingId;
       }
 
@@ -135,15 +142,12 @@ public final class ActivityGeneralPraciticeEnglishBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tv_word_char;
-      TextView tvWordChar = ViewBindings.findChildViewById(rootView, id);
-      if (tvWordChar == null) {
-        break missingId;
-      }
-
-      return new ActivityGeneralPraciticeEnglishBinding((LinearLayout) rootView, nsv, read, rv,
-          tvProgress, tvRight, tvSpeed, tvTemplate, tvTiming, tvWordChar);
+      // Reached only when every view was found. A root that is not a LinearLayout makes this cast
+      // throw.
+      return new ActivityGeneralPracticeBinding((LinearLayout) rootView, nsv, read, rv,
+          tvChineseChar, tvChinesePinyin, tvProgress, tvRight, tvSpeed, tvTemplate, tvTiming);
     }
+    // Only the first missing view is reported, even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
