@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.peltetix.module_dazi.data.DataXX
-import com.peltetix.module_dazi.data.DataXXX
+import com.peltetix.module_dazi.data.YinBiaoGroup
+import com.peltetix.module_dazi.data.YinBiaoSymbol
 import com.peltetix.module_dazi.data.yinbiaoData
 import com.peltetix.module_dazi.databinding.ActivityYinBiaoBinding
 import com.peltetix.module_dazi.databinding.ItemItemYinsuRvBinding
@@ -57,7 +57,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 binding.tablayout.addTab(binding.tablayout.newTab().setText(it))
             }
             val rv = binding.rv
-            val config = BindViewAdapterConfig<ItemYinbiaoRvBinding, DataXX>()
+            val config = BindViewAdapterConfig<ItemYinbiaoRvBinding, YinBiaoGroup>()
             // Runs for every bound row, so each bind gives the row's nested list a new adapter and
             // a new grid instead of reusing the old ones.
             config.onBindView { baseViewBinding, entity, position, selectIndex ->
@@ -66,7 +66,7 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 baseViewBinding.name.setText(entity.type)
 
                 val rvYinbiao = baseViewBinding.rvYinbiao
-                val itemConfig = BindViewAdapterConfig<ItemItemYinsuRvBinding, DataXXX>()
+                val itemConfig = BindViewAdapterConfig<ItemItemYinsuRvBinding, YinBiaoSymbol>()
                 itemConfig.onBindView { baseViewBinding, entity, position, selectIndex ->
                     baseViewBinding.yb.setText(entity.yb)
                     baseViewBinding.root.setOnClickListener {
@@ -78,12 +78,12 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 // Five cells per row, scrolling vertically. The observer below uses this grid
                 // unless obDataList reports false.
                 itemConfig.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
-                val itemAdapter = object : BaseRvAdapter<DataXXX, ItemItemYinsuRvBinding>() {
+                val itemAdapter = object : BaseRvAdapter<YinBiaoSymbol, ItemItemYinsuRvBinding>() {
                     override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemItemYinsuRvBinding {
                         return ItemItemYinsuRvBinding.inflate(LayoutInflater.from(context), parent, false)
                     }
 
-                    override fun bindView(binding: ItemItemYinsuRvBinding, entity: DataXXX, position: Int) {
+                    override fun bindView(binding: ItemItemYinsuRvBinding, entity: YinBiaoSymbol, position: Int) {
                         itemConfig.bindView.invoke(binding, entity, position, sSelectPosition)
                     }
                 }
@@ -104,12 +104,12 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
 
 
             }
-            val adapter = object : BaseRvAdapter<DataXX, ItemYinbiaoRvBinding>() {
+            val adapter = object : BaseRvAdapter<YinBiaoGroup, ItemYinbiaoRvBinding>() {
                 override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemYinbiaoRvBinding {
                     return ItemYinbiaoRvBinding.inflate(LayoutInflater.from(context), parent, false)
                 }
 
-                override fun bindView(binding: ItemYinbiaoRvBinding, entity: DataXX, position: Int) {
+                override fun bindView(binding: ItemYinbiaoRvBinding, entity: YinBiaoGroup, position: Int) {
                     config.bindView.invoke(binding, entity, position, sSelectPosition)
                 }
             }
@@ -157,14 +157,14 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                 binding.tablayout.addTab(binding.tablayout.newTab().setText(it))
             }
             val rv = binding.rv
-            val config = BindViewAdapterConfig<ItemYinbiaoRvBinding, DataXX>()
+            val config = BindViewAdapterConfig<ItemYinbiaoRvBinding, YinBiaoGroup>()
             config.onBindView { baseViewBinding, entity, position, selectIndex ->
 
 
                 baseViewBinding.name.setText(entity.type)
 
                 val rvYinbiao = baseViewBinding.rvYinbiao
-                val itemConfig = BindViewAdapterConfig<ItemItemYinsuRvBinding, DataXXX>()
+                val itemConfig = BindViewAdapterConfig<ItemItemYinsuRvBinding, YinBiaoSymbol>()
                 itemConfig.onBindView { baseViewBinding, entity, position, selectIndex ->
                     baseViewBinding.yb.setText(entity.yb)
                     baseViewBinding.root.setOnClickListener {
@@ -172,12 +172,12 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
                     }
                 }
                 itemConfig.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this@YinBiaoActivity,5,LinearLayoutManager.VERTICAL,false)
-                val itemAdapter = object : BaseRvAdapter<DataXXX, ItemItemYinsuRvBinding>() {
+                val itemAdapter = object : BaseRvAdapter<YinBiaoSymbol, ItemItemYinsuRvBinding>() {
                     override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemItemYinsuRvBinding {
                         return ItemItemYinsuRvBinding.inflate(LayoutInflater.from(context), parent, false)
                     }
 
-                    override fun bindView(binding: ItemItemYinsuRvBinding, entity: DataXXX, position: Int) {
+                    override fun bindView(binding: ItemItemYinsuRvBinding, entity: YinBiaoSymbol, position: Int) {
                         itemConfig.bindView.invoke(binding, entity, position, sSelectPosition)
                     }
                 }
@@ -196,12 +196,12 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
 
 
             }
-            val adapter = object : BaseRvAdapter<DataXX, ItemYinbiaoRvBinding>() {
+            val adapter = object : BaseRvAdapter<YinBiaoGroup, ItemYinbiaoRvBinding>() {
                 override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemYinbiaoRvBinding {
                     return ItemYinbiaoRvBinding.inflate(LayoutInflater.from(context), parent, false)
                 }
 
-                override fun bindView(binding: ItemYinbiaoRvBinding, entity: DataXX, position: Int) {
+                override fun bindView(binding: ItemYinbiaoRvBinding, entity: YinBiaoGroup, position: Int) {
                     config.bindView.invoke(binding, entity, position, sSelectPosition)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.evraria.lib_base.model.BaseRvAdapter
-import com.peltetix.module_dazi.data.DataXX
+import com.peltetix.module_dazi.data.YinBiaoGroup
 import com.peltetix.module_dazi.databinding.ItemYinbiaoRvBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class YinBiaoActivityTest {
     ).setup().get()
 
     @Suppress("UNCHECKED_CAST")
-    private fun groups(rv: RecyclerView) = (rv.adapter as BaseRvAdapter<DataXX, *>).let { a -> (0 until a.itemCount).map { a.getItem(it).type } }
+    private fun groups(rv: RecyclerView) = (rv.adapter as BaseRvAdapter<YinBiaoGroup, *>).let { a -> (0 until a.itemCount).map { a.getItem(it).type } }
 
     @Test
     fun tabsListGroupsAndATapPlaysTheSymbol() {

@@ -3,7 +3,7 @@ package com.peltetix.module_dazi.data
 /**
  * Third level of YinBiao: one tab holding groups keyed by type.
  */
-data class DataX(
-    val `data`: List<DataXX>,
+data class YinBiaoTab(
+    val `data`: List<YinBiaoGroup>,
     val tab: String
 )

@@ -3,7 +3,7 @@ package com.peltetix.module_dazi.data
 /**
  * Second level of YinBiao: one category holding its tab groups.
  */
-data class Data(
+data class YinBiaoCategory(
     val category: String,
-    val `data`: List<DataX>
+    val `data`: List<YinBiaoTab>
 )

@@ -3,7 +3,7 @@ package com.peltetix.module_dazi.data
 /**
  * Fourth level of YinBiao: one type holding its yb/yp pairs.
  */
-data class DataXX(
-    val `data`: List<DataXXX>,
+data class YinBiaoGroup(
+    val `data`: List<YinBiaoSymbol>,
     val type: String
 )
