@@ -34,7 +34,7 @@ import java.util.List;
 public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGeneralPracticeBinding, BaseViewModel> {
     private TypingAdapter adapter;
 
-    private double timeFlag = 0;
+    private double elapsedMinutes = 0;
     private boolean startTimer = false;
 
     private double totalStrNum = 0;
@@ -182,9 +182,9 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
             binding.tvTiming.setText(time);
             // Speed is characters per minute, so 90 characters in 1.5 minutes gives 60. A zero
             // time with input would cast Infinity to a huge int, so that case is caught first.
-            timeFlag = TypingChallengeActivity.timeStringToMinutes(time);
-            int speed = (int) (totalStrNum / timeFlag);
-            if (timeFlag==0 && totalStrNum>0){
+            elapsedMinutes = TypingChallengeActivity.timeStringToMinutes(time);
+            int speed = (int) (totalStrNum / elapsedMinutes);
+            if (elapsedMinutes==0 && totalStrNum>0){
                 binding.tvSpeed.setText("0 字/分");
                 return;
             }
@@ -223,9 +223,9 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
                         }
 
                         TextView tv_exit = v.findViewById(R.id.tv_exit);
-                        // This uses timeFlag from the last timer tick; before the first tick it is 0
+                        // This uses elapsedMinutes from the last timer tick; before the first tick it is 0
                         // and the speed shows 0.
-                        tv_speed.setText("速度：" + String.format("%d", timeFlag == 0 ? 0 : (int) (totalStrNum / timeFlag)) + " 字/分");
+                        tv_speed.setText("速度：" + String.format("%d", elapsedMinutes == 0 ? 0 : (int) (totalStrNum / elapsedMinutes)) + " 字/分");
                         tv_exit.setOnClickListener(view1 -> {
                             dialog.dismiss();
                             finish();
@@ -237,7 +237,7 @@ public class GeneralPracticeActivity extends BaseViewModelActivity<ActivityGener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AutoFitKeyBoardUtil.getInstance().onDestory();
+        AutoFitKeyBoardUtil.getInstance().onDestroy();
         // initView returns before the timer is set when there is no text.
         if (timerUtil != null) timerUtil.destroy();
     }

@@ -40,7 +40,7 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
     private double rightStrNum = 0;
 
     private TimerUtil timerUtil;
-    private double timeFlag = 0;
+    private double elapsedMinutes = 0;
     private double progress = 0; //行进度
     private double allProgress = 0;//全部行数
 
@@ -172,9 +172,9 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
             binding.tvTiming.setText(time);
             // Speed is characters per minute. A zero time with input would cast Infinity to a huge
             // int, so that case is caught first. A rate under 1 is shown as 1.
-            timeFlag = TypingChallengeActivity.timeStringToMinutes(time);
-            int speed = (int) (totalStrNum / timeFlag);
-            if (timeFlag==0 && totalStrNum>0){
+            elapsedMinutes = TypingChallengeActivity.timeStringToMinutes(time);
+            int speed = (int) (totalStrNum / elapsedMinutes);
+            if (elapsedMinutes==0 && totalStrNum>0){
                 binding.tvSpeed.setText("0 字/分");
                 return;
             }
@@ -246,7 +246,7 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AutoFitKeyBoardUtil.getInstance().onDestory();
+        AutoFitKeyBoardUtil.getInstance().onDestroy();
         // Both are set only when the screen was opened with text.
         if (timerUtil != null) {
             timerUtil.destroy();
@@ -275,7 +275,7 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
                         }
 
                         TextView tv_exit = v.findViewById(R.id.tv_exit);
-                        tv_speed.setText("速度：" + String.format("%d", timeFlag == 0 ? 0 : (int) (totalStrNum / timeFlag)) + " 字/分");
+                        tv_speed.setText("速度：" + String.format("%d", elapsedMinutes == 0 ? 0 : (int) (totalStrNum / elapsedMinutes)) + " 字/分");
                         // Clearing startTimer makes the next input start the timer again. The
                         // counters and labels are reset and the same lines are then reloaded.
                         tv_reboot.setOnClickListener(view -> {

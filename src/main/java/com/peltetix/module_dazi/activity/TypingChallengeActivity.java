@@ -42,7 +42,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
 
     private boolean startTimer = false;
     private TimerUtil timerUtil;
-    private double timeFlag = 0;
+    private double elapsedMinutes = 0;
     private double totalStrNum = 0;// 总共输入了多少个字
     private double rightStrNum = 0;// 输入正确了多少个字
     private double progress = 0;// 当前进程条
@@ -71,7 +71,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
         // here.
         Collections.shuffle(data);
         ChallengeData textData = data.get(0);
-        ((ActivityTypingChallengeBinding) binding).tvTemplate.post(() -> {
+        binding.tvTemplate.post(() -> {
             listData = setData(textData.getContent());
             // Progress is completed lines over this count. Example: 3 of 8 gives 37.5 %.
             allProgress = listData.size();
@@ -80,20 +80,20 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                 // Only PinyinException is caught. Empty content gives no lines and throws on
                 // get(0).
                 readStr = "" + listData.get(0).getOriginalText().charAt(0);
-                String str = PinyinHelper.convertToPinyinString("" + listData.get(0).getOriginalText().charAt(0), " ");
-                ((ActivityTypingChallengeBinding) binding).tvChineseChar.setText(readStr);
-                ((ActivityTypingChallengeBinding) binding).tvChinesePinyin.setText(str);
+                String pinyin = PinyinHelper.convertToPinyinString("" + listData.get(0).getOriginalText().charAt(0), " ");
+                binding.tvChineseChar.setText(readStr);
+                binding.tvChinesePinyin.setText(pinyin);
             } catch (PinyinException e) {
                 e.printStackTrace();
             }
 
-            ((ActivityTypingChallengeBinding) binding).rv.getRecycledViewPool().clear();
+            binding.rv.getRecycledViewPool().clear();
             adapter.setFullData(listData);
         });
-        ((ActivityTypingChallengeBinding) binding).rv.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityTypingChallengeBinding) binding).rv.setAdapter(adapter);
-        adapter.attachToRecyclerView(((ActivityTypingChallengeBinding) binding).rv);
-        ((ActivityTypingChallengeBinding) binding).read.setOnClickListener(v -> {
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        binding.rv.setAdapter(adapter);
+        adapter.attachToRecyclerView(binding.rv);
+        binding.read.setOnClickListener(v -> {
             textToSpeechUtil.speak(readStr);
         });
 
@@ -127,7 +127,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                 // The last line reports here instead of through onLineCompleted, so it is counted
                 // here.
                 progress++;
-                ((ActivityTypingChallengeBinding) binding).tvProgress.setText(String.format("%.1f", (progress / allProgress) * 100) + " %");
+                binding.tvProgress.setText(String.format("%.1f", (progress / allProgress) * 100) + " %");
                 showDialog();
             }
 /**
@@ -136,20 +136,20 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
             @Override
             public void onLineCompleted() {
                 progress++;
-                ((ActivityTypingChallengeBinding) binding).tvProgress.setText(String.format("%.1f", (progress / allProgress) * 100) + " %");
+                binding.tvProgress.setText(String.format("%.1f", (progress / allProgress) * 100) + " %");
             }
 
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void onInTheInputChanged(int inputLength, int referenceLength) {
+            public void onInTheInputChanged(int isRight, int inputLength) {
                 // 每一次字符输入的时候
                 if (!startTimer) timerUtil.start();
                 startTimer = true;
 
                 // Both counts add up over the whole challenge and are cleared only by reboot().
-                totalStrNum += referenceLength;
-                rightStrNum += inputLength;
+                totalStrNum += inputLength;
+                rightStrNum += isRight;
 
                 // With totalStrNum at 0 this is NaN, not an exception. It is never shown because
                 // the branch below returns first.
@@ -158,23 +158,23 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                 if (ratio < 0.001 && rightStrNum > 0) ratio = 0.001;
 
                 if (totalStrNum == 0) {
-                    ((ActivityTypingChallengeBinding) binding).tvRight.setText("0 %");// 防除0异常
+                    binding.tvRight.setText("0 %");// 防除0异常
                     return;
                 } else {
                     String rightRatio = String.format("%.1f", ratio * 100) + " %";
-                    ((ActivityTypingChallengeBinding) binding).tvRight.setText(rightRatio);
+                    binding.tvRight.setText(rightRatio);
                 }
             }
 
 
             @Override
-            public void showPinYinStr(@NonNull String char_) {
-                ((ActivityTypingChallengeBinding) binding).tvChineseChar.setText(char_);
+            public void showPinYinStr(@NonNull String character) {
+                binding.tvChineseChar.setText(character);
                 // The read button speaks this value.
-                readStr = char_;
+                readStr = character;
                 try {
-                    String str = PinyinHelper.convertToPinyinString(char_, " ");
-                    ((ActivityTypingChallengeBinding) binding).tvChinesePinyin.setText(str);
+                    String pinyin = PinyinHelper.convertToPinyinString(character, " ");
+                    binding.tvChinesePinyin.setText(pinyin);
                 } catch (PinyinException e) {
                     e.printStackTrace();
                 }
@@ -183,28 +183,28 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
 
         });
 
-        timerUtil.setListener(result -> {
-            ((ActivityTypingChallengeBinding) binding).tvTiming.setText(result);// 当前时分秒
-            // Despite the name, this is minutes: "00:01:30" gives 1.5. Throws
+        timerUtil.setListener(time -> {
+            binding.tvTiming.setText(time);// 当前时分秒
+            // This is minutes: "00:01:30" gives 1.5. Throws
             // IllegalArgumentException unless the text is exactly two digits, colon, two digits,
             // colon, two digits.
-            double second = TypingChallengeActivity.timeStringToMinutes(result);// 格式转分钟
-            timeFlag = second;
+            double minutes = TypingChallengeActivity.timeStringToMinutes(time);// 格式转分钟
+            elapsedMinutes = minutes;
 
             // Computed before the zero check: with zero minutes the division gives Infinity, which
             // casts to Integer.MAX_VALUE, so the check below must return before that value is
             // shown. Example: 45 chars in 1.5 minutes gives 30.
-            int speed = (int) (totalStrNum / second);
-            if (second == 0 && totalStrNum > 0) {
-                ((ActivityTypingChallengeBinding) binding).tvSpeed.setText("0 字/分");
+            int speed = (int) (totalStrNum / minutes);
+            if (minutes == 0 && totalStrNum > 0) {
+                binding.tvSpeed.setText("0 字/分");
                 return;
             }
             // A running timer with fewer than one char per minute shows 1 rather than 0.
             if (speed == 0) {
-                ((ActivityTypingChallengeBinding) binding).tvSpeed.setText("1 字/分");
+                binding.tvSpeed.setText("1 字/分");
             } else {
                 String str = String.format("%d", speed) + " 字/分";
-                ((ActivityTypingChallengeBinding) binding).tvSpeed.setText(str);
+                binding.tvSpeed.setText(str);
             }
         });
     }
@@ -212,11 +212,11 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
     /**
      * 根据 tvTemplate 的可用宽度和画笔，把文本拆分成若干行数据
      */
-    private List<TypingLine> setData(@NonNull String htmlContent) {
+    private List<TypingLine> setData(@NonNull String content) {
         List<TypingLine> rows = new ArrayList<>();
 
-        TextView textView = ((ActivityTypingChallengeBinding) binding).tvTemplate;
-        // 1. 获取TextView的宽度和字体大小
+        TextView textView = binding.tvTemplate;
+        // 获取TextView的宽度和字体大小
         TextPaint textPaint = textView.getPaint();
         int width = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         // 一行最大的可用宽度
@@ -225,7 +225,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
 // 90%
 
         // 预处理文本：去掉首尾空白
-        String cleanText = htmlContent.trim();
+        String cleanText = content.trim();
 
         int rowIndex = 0;
 
@@ -270,7 +270,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AutoFitKeyBoardUtil.getInstance().onDestory();
+        AutoFitKeyBoardUtil.getInstance().onDestroy();
         timerUtil.stop();
     }
 
@@ -281,7 +281,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
     }
 
     public void scrollToTop() {
-        ((ActivityTypingChallengeBinding) binding).nsv.scrollTo(0, 0);
+        binding.nsv.scrollTo(0, 0);
     }
 
     private void showDialog() {
@@ -303,7 +303,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
                 } else {
                     tvRight.setText("准确率：" + String.format("%.1f", (rightStrNum / totalStrNum) * 100) + " %");
                 }
-                tvSpeed.setText(((ActivityTypingChallengeBinding) binding).tvSpeed.getText());
+                tvSpeed.setText(binding.tvSpeed.getText());
 
                 tvReboot.setOnClickListener(v1 -> {
                     // 就只是重置数据，打字输入框重头开始
@@ -335,7 +335,7 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
     private void addHistory() {
         // 要大于60%才能记录
         if ((rightStrNum / totalStrNum) * 100 >= 60) {
-            model.insertHistory(new HistoryEntity(((ActivityTypingChallengeBinding) binding).tvTiming.getText().toString(), "汉字挑战", ((ActivityTypingChallengeBinding) binding).tvSpeed.getText().toString(), ((ActivityTypingChallengeBinding) binding).tvRight.getText().toString(), new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis()), 0));
+            model.insertHistory(new HistoryEntity(binding.tvTiming.getText().toString(), "汉字挑战", binding.tvSpeed.getText().toString(), binding.tvRight.getText().toString(), new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis()), 0));
         }
     }
 
@@ -347,15 +347,15 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
 
         try {
             readStr = "" + listData.get(0).getOriginalText().charAt(0);
-            String str = PinyinHelper.convertToPinyinString("" + listData.get(0).getOriginalText().charAt(0), " ");
-            ((ActivityTypingChallengeBinding) binding).tvChineseChar.setText(readStr);
-            ((ActivityTypingChallengeBinding) binding).tvChinesePinyin.setText(str);
+            String pinyin = PinyinHelper.convertToPinyinString("" + listData.get(0).getOriginalText().charAt(0), " ");
+            binding.tvChineseChar.setText(readStr);
+            binding.tvChinesePinyin.setText(pinyin);
         } catch (PinyinException e) {
             e.printStackTrace();
         }
 
 
-        ((ActivityTypingChallengeBinding) binding).rv.getRecycledViewPool().clear();
+        binding.rv.getRecycledViewPool().clear();
         adapter.setFullData(listData);
     }
 
@@ -364,9 +364,9 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
         rightStrNum = 0;// 输入正确了多少个字
         progress = 0;// 当前进程条
         allProgress = 0;// 最长进程条
-        ((ActivityTypingChallengeBinding) binding).tvProgress.setText(0.0 + " %");
-        ((ActivityTypingChallengeBinding) binding).tvRight.setText(0.0 + " %");
-        ((ActivityTypingChallengeBinding) binding).tvSpeed.setText(0 + " 字/分");
+        binding.tvProgress.setText(0.0 + " %");
+        binding.tvRight.setText(0.0 + " %");
+        binding.tvSpeed.setText(0 + " 字/分");
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
 
     private TypingEnglishAdapter adapter;
     private boolean startTimer = false;
-    private double timeFlag = 0;
+    private double elapsedMinutes = 0;
     private TimerUtil timerUtil;
     private List<TypingLine> listData;
 
@@ -126,7 +126,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
             }
 
             @Override
-            public void showPinYinStr(String pinyin) {
+            public void showPinYinStr(String str) {
 
             }
 
@@ -163,15 +163,15 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
             binding.tvWordChar.setText(readStr);
         });
 
-        timerUtil.setListener(s -> {
-            binding.tvTiming.setText(s);
-            double timeH = TypingChallengeActivity.timeStringToMinutes(s);
-            timeFlag = timeH;
+        timerUtil.setListener(time -> {
+            binding.tvTiming.setText(time);
+            double minutes = TypingChallengeActivity.timeStringToMinutes(time);
+            elapsedMinutes = minutes;
 
             // Characters per minute, for example 90 characters over 1.5 minutes gives 60. It is
             // computed before the zero-time check, so a zero time never reaches the display.
-            int speed = (int) (totalStrNum / timeH);
-            if (timeH == 0 && totalStrNum > 0) {
+            int speed = (int) (totalStrNum / minutes);
+            if (minutes == 0 && totalStrNum > 0) {
                 binding.tvSpeed.setText("0 字/分");
                 return;
             }
@@ -195,14 +195,14 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
         TextPaint paint = textView.getPaint();
         // Each line may use 90% of the text view's inner width, leaving some slack so a line
         // measured here still fits when drawn in the list.
-        int maxDis = (int) ((textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight()) * 0.90);
+        int maxWidth = (int) ((textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight()) * 0.90);
 
         String source = str.trim();
         while (!source.isEmpty()) {
-            int el = findBreakPosition(source, paint, maxDis);
-            String sub = source.substring(0, el).trim();
+            int breakPos = findBreakPosition(source, paint, maxWidth);
+            String sub = source.substring(0, breakPos).trim();
             list.add(new TypingLine(index, sub, "", index == 0));
-            source = source.substring(el).trim();
+            source = source.substring(breakPos).trim();
             index++;
             // Stops after 101 lines so the loop always ends, whatever findBreakPosition returns.
             if (index > 100) {
@@ -240,7 +240,7 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
     protected void onDestroy() {
         super.onDestroy();
 
-        AutoFitKeyBoardUtil.getInstance().onDestory();
+        AutoFitKeyBoardUtil.getInstance().onDestroy();
         timerUtil.stop();
         textToSpeechUtil.shutdown();
     }
@@ -337,9 +337,9 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
 
 
     private void addHistory() {
-        double r = rightStrNum / totalStrNum * 100;
-        // 无输入时 r 为 NaN，同样不记录
-        if (!(r >= 60)) {
+        double accuracy = rightStrNum / totalStrNum * 100;
+        // 无输入时 accuracy 为 NaN，同样不记录
+        if (!(accuracy >= 60)) {
             return;
         }
         // Stores the displayed strings from the status views, not the raw counters.

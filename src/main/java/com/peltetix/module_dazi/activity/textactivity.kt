@@ -25,6 +25,6 @@ class textactivity : BaseViewModelActivity<TextBinding, BaseViewModel>() {
         super.onDestroy()
         // Detaches the helper attached in initView so it keeps no reference to this finished
         // activity.
-        AutoFitKeyBoardUtil.getInstance().onDestory()
+        AutoFitKeyBoardUtil.getInstance().onDestroy()
     }
 }

@@ -2,6 +2,7 @@ package com.peltetix.module_dazi.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -47,7 +48,7 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
 
 
 
-    private Activity activityit;//当前的activity
+    private Activity activity;//当前的activity
 
     /**
      * While true, bindView neither focuses the active row nor opens the keyboard. The first edit
@@ -69,7 +70,7 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
     private String previousText = "";
 
     public TypingAdapter(Activity activity) {
-        this.activityit = activity;
+        this.activity = activity;
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
@@ -228,8 +229,8 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 //每次获取全文
-                SpannableStringBuilder spannableString = checkChatIsRight(entity.getOriginalText(), s.toString().trim());
-                entity.setColoredText(new SpannableString(spannableString));
+                SpannableStringBuilder coloredText = checkCharIsRight(entity.getOriginalText(), s.toString().trim());
+                entity.setColoredText(new SpannableString(coloredText));
 
                 String currentText = s.toString();
                 // 只有在文本真正变化时才更新视图
@@ -283,19 +284,19 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
 
         // Deltas can be negative after deletions; a right count going from 2 to 1 gives -1.
         int rightChangeNum = rightNum - previousRightStringNum;
-        int InPutChangeNum = minLength - previousInputStringNum;
+        int inputChangeNum = minLength - previousInputStringNum;
         previousInputStringNum = minLength;
         previousRightStringNum = rightNum;
 
         // No callback while the trimmed input is empty.
         if (mListener != null && !s2.isEmpty()) {
-            mListener.onInTheInputChanged(rightChangeNum,InPutChangeNum);
+            mListener.onInTheInputChanged(rightChangeNum,inputChangeNum);
         }
 
     }
 
     //校验输入的字符串是否正确（需要获取全文）
-    private SpannableStringBuilder checkChatIsRight(String s1, String s2) {
+    private SpannableStringBuilder checkCharIsRight(String s1, String s2) {
         // Only typed positions get a colour. The rest keep the view's default colour, and typed
         // characters past the original length are ignored.
         SpannableStringBuilder ssb = new SpannableStringBuilder(s1);
@@ -303,9 +304,9 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
         for (int i = 0; i < minLength; i++) {
             int color;
             if (s1.charAt(i) == s2.charAt(i)) {
-                color = 0xFF00FF00; // 绿色
+                color = Color.GREEN; // 绿色
             } else {
-                color = 0xFFFF0000; // 红色
+                color = Color.RED; // 红色
             }
             ssb.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -398,9 +399,9 @@ public class TypingAdapter extends BaseRvAdapter<TypingLine, ItemTypingLineBindi
 
     private void hideKeyboard() {
         // Needs the RecyclerView for a window token.
-        if (recyclerView == null || activityit == null) return;
+        if (recyclerView == null || activity == null) return;
 
-        InputMethodManager imm = (InputMethodManager) activityit.getSystemService(
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 
         if (imm != null) {

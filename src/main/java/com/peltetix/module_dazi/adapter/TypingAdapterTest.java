@@ -2,6 +2,7 @@ package com.peltetix.module_dazi.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -52,10 +53,10 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
 
     private String previousText = "";
 
-    private Activity activityit;//当前的activity
+    private Activity activity;//当前的activity
 
     public TypingAdapterTest(Activity activity) {
-        this.activityit = activity;
+        this.activity = activity;
     }
 
     public void setOnTypingListener(OnTypingListener listener) {
@@ -90,13 +91,13 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
             }
             // A subList view of fullDataList. The new ArrayList holds the same objects, so marking
             // the first row current also marks it in fullDataList.
-            List<TypingLine> pageData = fullDataList.subList(start, end);
-            refreshData(new ArrayList<>(pageData), 0);
+            List<TypingLine> pageLines = fullDataList.subList(start, end);
+            refreshData(new ArrayList<>(pageLines), 0);
             currentActivePosition = 0;//将游标指向第一条
             //第一条设置为true
-            if (!pageData.isEmpty()) {
+            if (!pageLines.isEmpty()) {
                 // notifyDataSetChanged rebinds on the next layout pass, so the rows see this flag.
-                pageData.get(0).setCurrent(true);//第一条的当前设置成为当前
+                pageLines.get(0).setCurrent(true);//第一条的当前设置成为当前
             }
             if (recyclerView != null) recyclerView.scrollToPosition(0);
         }
@@ -182,8 +183,8 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //每次获取全文
-                SpannableStringBuilder spannableString = checkChatIsRight(entity.getOriginalText(), s.toString().trim());
-                entity.setColoredText(new SpannableString(spannableString));
+                SpannableStringBuilder coloredText = checkCharIsRight(entity.getOriginalText(), s.toString().trim());
+                entity.setColoredText(new SpannableString(coloredText));
 
                 String currentText = s.toString();
                 // 只有在文本真正变化时才更新视图
@@ -229,15 +230,15 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
     }
 
     //校验输入的字符串是否正确（需要获取全文）
-    private SpannableStringBuilder checkChatIsRight(String s1, String s2) {
+    private SpannableStringBuilder checkCharIsRight(String s1, String s2) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(s1);
         int minLength = Math.min(s1.length(), s2.length());
         for (int i = 0; i < minLength; i++) {
             int color;
             if (s1.charAt(i) == s2.charAt(i)) {
-                color = 0xFF00FF00; // 绿色
+                color = Color.GREEN; // 绿色
             } else {
-                color = 0xFFFF0000; // 红色
+                color = Color.RED; // 红色
             }
             ssb.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -261,13 +262,13 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
 
         // Deltas go negative when characters are deleted.
         int rightChangeNum = rightNum - previousRightStringNum;
-        int InPutChangeNum = minLength - previousInputStringNum;
+        int inputChangeNum = minLength - previousInputStringNum;
         previousInputStringNum = minLength;
         previousRightStringNum = rightNum;
 
         // Also sent when the input is empty.
         if (mListener != null) {
-            mListener.onInTheInputChanged(rightChangeNum, InPutChangeNum);
+            mListener.onInTheInputChanged(rightChangeNum, inputChangeNum);
         }
     }
 
@@ -370,9 +371,9 @@ public class TypingAdapterTest extends RecyclerView.Adapter<TypingAdapterTest.Vi
 
     private void hideKeyboard() {
         // Needs the RecyclerView for a window token.
-        if (recyclerView == null || activityit == null) return;
+        if (recyclerView == null || activity == null) return;
 
-        InputMethodManager imm = (InputMethodManager) activityit.getSystemService(
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 
         if (imm != null) {

@@ -2,6 +2,7 @@ package com.peltetix.module_dazi.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -114,8 +115,7 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
         // The first row must be marked current, since afterTextChanged only scores and advances
         // current rows.
         if (!pageData.isEmpty()) {
-            TypingLine firstLine = pageData.get(0);
-            firstLine.setCurrent(true);
+            pageData.get(0).setCurrent(true);
             // 初始化第一个词
             if (mListener != null) {
                 mStrCallback.onWord(pageData.get(0).getOriginalText().split(" ")[0]);
@@ -146,8 +146,8 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
     }
 
     @Override
-    protected ItemTypingLineBinding getViewBinding(int viewType, LayoutInflater from, ViewGroup inflater) {
-        return ItemTypingLineBinding.inflate(LayoutInflater.from(inflater.getContext()), inflater, false);
+    protected ItemTypingLineBinding getViewBinding(int viewType, LayoutInflater inflater, ViewGroup parent) {
+        return ItemTypingLineBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 更新颜色
-                SpannableStringBuilder coloredText = checkChatIsRight(entity.getOriginalText(), s.toString().trim());
+                SpannableStringBuilder coloredText = checkCharIsRight(entity.getOriginalText(), s.toString().trim());
                 entity.setColoredText(new SpannableString(coloredText));
 
                 // 只有当文本确实发生变化时才更新 UI
@@ -326,7 +326,7 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
      * @function 用于验证用户的输入字符串与原始字符串之间的匹配情况，并返回一个带有颜色标记的 SpannableStringBuilder 对象。
      * 这个对象可以在 UI 组件（如 TextView）中显示，以便用户直观地看到他们输入的字符是否正确。
      **/
-    private SpannableStringBuilder checkChatIsRight(String originalText, String s) {
+    private SpannableStringBuilder checkCharIsRight(String originalText, String s) {
         SpannableStringBuilder builder = new SpannableStringBuilder(originalText);
         // 只比较相同索引的字符
         int minLength = Math.min(originalText.length(), s.length());
@@ -334,7 +334,7 @@ public class TypingEnglishAdapter extends BaseRvAdapter<TypingLine, ItemTypingLi
         // default color.
         for (int i = 0; i < minLength; i++) {
             // 正确为绿色，错误为红色
-            int color = (originalText.charAt(i) == s.charAt(i)) ? 0xFF00FF00 : 0xFFFF0000;
+            int color = (originalText.charAt(i) == s.charAt(i)) ? Color.GREEN : Color.RED;
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             builder.setSpan(colorSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

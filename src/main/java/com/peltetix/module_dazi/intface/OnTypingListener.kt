@@ -7,7 +7,7 @@ interface OnTypingListener {
     fun onInputChanged()
 
     /** 本次输入带来的正确字数变化和输入字数变化 */
-    fun onInTheInputChanged(isRight: Int, inputLength: Int)
+    fun onInTheInputChanged(rightDelta: Int, inputDelta: Int)
 
     fun onThisPageCompleted()
 
@@ -18,5 +18,5 @@ interface OnTypingListener {
     fun onAllPagesCompleted()
 
     /** 下一个要输入的字 */
-    fun showPinYinStr(str: String)
+    fun showPinYinStr(character: String)
 }

@@ -17,16 +17,16 @@ class AutoFitKeyBoardUtil private constructor() {
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { resizeChildOfContent() }
 
     fun assistActivity(activity: Activity) {
-        onDestory()
+        onDestroy()
         childOfContent = activity.findViewById<FrameLayout>(android.R.id.content)?.getChildAt(0)
         childOfContent?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun resizeChildOfContent() {
         val child = childOfContent ?: return
-        val r = Rect()
-        child.getWindowVisibleDisplayFrame(r)
-        val usableHeightNow = r.bottom
+        val visibleFrame = Rect()
+        child.getWindowVisibleDisplayFrame(visibleFrame)
+        val usableHeightNow = visibleFrame.bottom
         if (usableHeightNow != usableHeightPrevious) {
             val usableHeightSansKeyboard = child.rootView.height
             val heightDifference = usableHeightSansKeyboard - usableHeightNow
@@ -41,7 +41,7 @@ class AutoFitKeyBoardUtil private constructor() {
         }
     }
 
-    fun onDestory() {
+    fun onDestroy() {
         childOfContent?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         childOfContent = null
         usableHeightPrevious = 0

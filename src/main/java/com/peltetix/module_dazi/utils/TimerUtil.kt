@@ -2,6 +2,7 @@ package com.peltetix.module_dazi.utils
 
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import java.util.Locale
 
 /**
@@ -23,7 +24,7 @@ class TimerUtil private constructor() {
             listener?.onTime(
                 String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
             )
-            handler?.postDelayed(this, 1000)
+            handler?.postDelayed(this, DateUtils.SECOND_IN_MILLIS)
         }
     }
 
@@ -34,7 +35,7 @@ class TimerUtil private constructor() {
     /** 开始（或暂停后继续）计时 */
     fun start() {
         handler?.removeCallbacks(tick)
-        handler = Handler(Looper.getMainLooper()).also { it.postDelayed(tick, 1000) }
+        handler = Handler(Looper.getMainLooper()).also { it.postDelayed(tick, DateUtils.SECOND_IN_MILLIS) }
     }
 
     /** 暂停，保留已用时间 */
