@@ -70,8 +70,8 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
             adapter.refreshData(data)
             // Only an explicit false forces a linear layout. Null or true uses the config's layout
             // manager and falls back to linear when none is set.
-            adapter.obDataList.observe(this@DanCiActivity) { isGrid ->
-                layoutManager = if (isGrid == false) {
+            adapter.obDataList.observe(this@DanCiActivity) { hasData ->
+                layoutManager = if (hasData == false) {
                     LinearLayoutManager(context)
                 } else {
                     bindViewConfig.layoutManager ?: LinearLayoutManager(context)
@@ -104,7 +104,7 @@ class DanCiActivity : BaseViewModelActivity<ActivityDanciBinding,WordsViewModel>
                     // The trailing % turns the query into a prefix match for the LIKE lookup, so
                     // "ab" matches every word starting with "ab".
                     search?.removeObservers(this@DanCiActivity)
-                    search = model.selectLike("${query.toString()}%")
+                    search = model.selectLike("$query%")
                     search?.observe(this@DanCiActivity) {
                         // At most the first 100 matches are shown.
                         resultAdapter.refreshData(it.take(100).toMutableList())

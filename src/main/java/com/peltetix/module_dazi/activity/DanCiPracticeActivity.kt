@@ -43,7 +43,7 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
         bindViewAdapterConfig.onBindView { adapterBinding, itemData, position, selectPosition ->
             adapterBinding.tvIdiom.text = itemData.word.trim()
         }
-        bindViewAdapterConfig.setLayoutManger(
+        bindViewAdapterConfig.setLayoutManager(
             LinearLayoutManager(
                 this,
                 RecyclerView.HORIZONTAL,
@@ -92,8 +92,7 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
 
             }
 
-            private fun setSpan(string:String, s: Editable) {
-                val text = string
+            private fun setSpan(text:String, s: Editable) {
                 // The input is stripped of whitespace as the word is, so positions line up.
                 val input = s.trim().replace("\\s+".toRegex(), "")
                 // Only positions both strings share are checked, so extra typed characters are
@@ -122,8 +121,8 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
                 if (s == null) return
                 // The current target is always item 0 with every whitespace run removed, and the
                 // input is stripped the same way, so typing "icecream" matches "ice cream".
-                val string = baseRvAdapter.getItem(0).word.trim().replace("\\s+".toRegex(), "")
-                if (string == s.trim().replace("\\s+".toRegex(), "")) {
+                val word = baseRvAdapter.getItem(0).word.trim().replace("\\s+".toRegex(), "")
+                if (word == s.trim().replace("\\s+".toRegex(), "")) {
                     // 如果数据只有一条数据就显示完成提示
                     if (baseRvAdapter.getItemCount() == 1) {
                         showDialogX()
@@ -138,7 +137,7 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
                         setIdiom()
                     }
                 } else {
-                    setSpan(string,s)
+                    setSpan(word,s)
                 }
             }
 
@@ -156,11 +155,11 @@ class DanCiPracticeActivity : BaseViewModelActivity<ActivityDanciPracticeBinding
         binding.tvYinbiao.text = "[" + data!!.symbols.trim() + "]"
         binding.tvIdiom.text = data!!.word.trim()
         binding.tvTranslation.text = "译：" + data!!.mean.trim()
-        val index = data!!.ex.trim()
+        val exampleSentence = data!!.ex.trim()
 
 
         val example =
-            "例：\n" + index + "\n" + data!!.tran.trim()
+            "例：\n" + exampleSentence + "\n" + data!!.tran.trim()
         binding.tvExample.text = example
 
     }

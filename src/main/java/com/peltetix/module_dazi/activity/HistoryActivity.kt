@@ -52,8 +52,8 @@ class HistoryActivity : BaseViewModelActivity<ActivityHistoryBinding, HistoryVie
         // The layout manager is reassigned on every obDataList emission. A false value gets a
         // plain vertical LinearLayoutManager. Any other value uses the config's layoutManager, or a
         // LinearLayoutManager when none is set.
-        adapter.obDataList.observe(this) { data ->
-            rv.layoutManager = if (data == false) {
+        adapter.obDataList.observe(this) { hasData ->
+            rv.layoutManager = if (hasData == false) {
                 LinearLayoutManager(rv.context)
             } else {
                 adapterConfig.layoutManager ?: LinearLayoutManager(rv.context)

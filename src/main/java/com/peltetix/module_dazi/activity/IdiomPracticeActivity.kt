@@ -97,11 +97,11 @@ class IdiomPracticeActivity : BaseViewModelActivity<ActivityIdiomPracticeBinding
         }
 
         binding.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // 在文本改变之前调用
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 在文本改变过程中调用
             }
 

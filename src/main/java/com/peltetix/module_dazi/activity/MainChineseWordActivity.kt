@@ -4,7 +4,6 @@ import android.speech.tts.TextToSpeech
 import android.text.Html
 import com.blankj.utilcode.util.LogUtils
 import com.peltetix.module_dazi.databinding.ActivityMainChineseWordBinding
-import com.peltetix.module_dazi.entity.ChineseCharacters
 import com.peltetix.module_dazi.entity.MainChineseWordEntity
 import com.peltetix.module_dazi.model.PinYinViewModel
 import com.evraria.lib_base.model.BaseViewModelActivity
@@ -49,31 +48,31 @@ class MainChineseWordActivity : BaseViewModelActivity<ActivityMainChineseWordBin
 
     }
 
-    private fun initText(mapper: MainChineseWordEntity) {
+    private fun initText(entity: MainChineseWordEntity) {
 
         // Only the first result entry is shown.
-        val ztMapper = mapper.result.list[0] as ChineseCharacters
+        val character = entity.result.list[0]
 
         //拼音
-        binding.tvPin.text = ztMapper.pyyb
+        binding.tvPin.text = character.pyyb
         //汉字
-        binding.tvChinese.text = ztMapper.hanzi
+        binding.tvChinese.text = character.hanzi
         //笔画
-        binding.tvBuHua.text = ztMapper.bihua.toString()
+        binding.tvBuHua.text = character.bihua.toString()
 
         // 部首
-        if (ztMapper.bushou.isNotEmpty()) {
-            binding.tvBuShou.text = ztMapper.bushou.toString()
+        if (character.bushou.isNotEmpty()) {
+            binding.tvBuShou.text = character.bushou
         }
 
         //组词
-        if (ztMapper.content!=null&& ztMapper.content.isNotEmpty()) {
-            binding.tvContent.text = Html.fromHtml(ztMapper.content)
+        if (character.content!=null&& character.content.isNotEmpty()) {
+            binding.tvContent.text = Html.fromHtml(character.content)
         }
 
         //解释
-        if (ztMapper.explain!=null&& ztMapper.explain.isNotBlank()) {
-            binding.tvExplain.text = Html.fromHtml(ztMapper.explain)
+        if (character.explain!=null&& character.explain.isNotBlank()) {
+            binding.tvExplain.text = Html.fromHtml(character.explain)
         }
 
     }
@@ -85,8 +84,8 @@ class MainChineseWordActivity : BaseViewModelActivity<ActivityMainChineseWordBin
         // The engine is created once per activity. Init failure is only logged, so speaking may
         // still be attempted later.
         if (tts == null) { //创建TTS对象
-            tts = TextToSpeech(this) { i ->
-                when (i) {
+            tts = TextToSpeech(this) { status ->
+                when (status) {
                     TextToSpeech.SUCCESS -> {
                     }
 
@@ -96,14 +95,14 @@ class MainChineseWordActivity : BaseViewModelActivity<ActivityMainChineseWordBin
         }
     }
 
-    private fun startTTS(w: String) { //Locale.CHINA为普通话
+    private fun startTTS(word: String) { //Locale.CHINA为普通话
         // The click listener is set after initTTS, so tts is already assigned when this runs.
         val tts1 = tts!!
         tts1.setPitch(1.0f)
         tts1.setSpeechRate(1.0f)
         tts1.setLanguage(Locale.CHINA)
         // QUEUE_FLUSH drops pending speech, so repeated taps restart the word.
-        tts1.speak(w, TextToSpeech.QUEUE_FLUSH, null, null)
+        tts1.speak(word, TextToSpeech.QUEUE_FLUSH, null, null)
     }
 
     override fun onDestroy() {

@@ -44,7 +44,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
     private val mediaPlayer: MediaPlayer by player
 
     override fun initView() {
-        val intData = getInt("TYPE")
+        val type = getInt("TYPE")
         binding.apply {
             val mBindViewAdapterConfig = BindViewAdapterConfig<ItemPinyinButtomBinding, PinYinEntity>().apply {
                 onBindView {binding,itemData,position,_->
@@ -89,7 +89,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
             }
             // TYPE 1 and 2 pick their groups, and any other value falls through to the last group.
             // Each label text is also the key passed to the model.
-            when(intData) {
+            when(type) {
                 1->{
                     pinyinType.text="声母"
                     model.getPinYinByType("声母").observe(this@PinYinActivity) {

@@ -78,18 +78,18 @@ class SearchActivity  : BaseViewModelActivity<ActivitySearchBinding, PinYinViewM
             // out of view.
             binding.rv1.invisible()
             rv.show()
-            val s = binding.etSearch.text.toString()
-            if (s.isNotEmpty()){
+            val query = binding.etSearch.text.toString()
+            if (query.isNotEmpty()){
                 // The selected button index is sent as its string form, so the query type is "0",
                 // "1" or "2"; an empty query sends nothing, though the grids have already been
                 // swapped.
-                model.getMyText(s,type.toString())
+                model.getMyText(query,type.toString())
             }
 
         }
         model.myTextList.observe(this){
             // Each result replaces the whole grid rather than appending to it.
-            adapter.refreshData(it.result.list.toMutableList() as MutableList<ChineseCharacters>)
+            adapter.refreshData(it.result.list.toMutableList())
         }
     }
     /**

@@ -78,8 +78,8 @@ class WenZhangActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                 // The adapter starts on an empty list, and the real rows arrive through the
                 // refresh at the end of this branch.
                 adapter.refreshData(list)
-                adapter.obDataList.observe(this) { empty ->
-                    val layoutManager = when (empty == false) {
+                adapter.obDataList.observe(this) { hasData ->
+                    val layoutManager = when (hasData == false) {
                         true -> LinearLayoutManager(manageRv.context)
                         false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }
@@ -127,14 +127,14 @@ class WenZhangActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     }
                 manageRv.adapter = adapter
                 adapter.refreshData(list)
-                adapter.obDataList.observe(this) { empty ->
-                    val layoutManager = when (empty == false) {
+                adapter.obDataList.observe(this) { hasData ->
+                    val layoutManager = when (hasData == false) {
                         true -> LinearLayoutManager(manageRv.context)
                         false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }
                     manageRv.layoutManager = layoutManager
                 }
-                model.shiChi.observe(this) {
+                model.shiCi.observe(this) {
                     // Each emission replaces the whole list rather than appending to it.
                     adapter.refreshData(it.toMutableList())
                 }
@@ -154,7 +154,7 @@ class WenZhangActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                         // Every edit starts a new title search and drops the one before, so only
                         // the latest search's result replaces the list on screen.
                         search?.removeObservers(this@WenZhangActivity)
-                        search = model.getSHiCiMuHuListTitle(s.toString())
+                        search = model.getShiCiMoHuListTitle(s.toString())
                         search?.observe(this@WenZhangActivity) {
                             adapter.refreshData(it.toMutableList())
                         }
@@ -197,8 +197,8 @@ class WenZhangActivity : BaseViewModelActivity<ActivityWenZhangBinding, ShiCiVie
                     }
                 manageRv.adapter = adapter
                 adapter.refreshData(list)
-                adapter.obDataList.observe(this) { empty ->
-                    val layoutManager = when (empty == false) {
+                adapter.obDataList.observe(this) { hasData ->
+                    val layoutManager = when (hasData == false) {
                         true -> LinearLayoutManager(manageRv.context)
                         false -> adapterConfig.layoutManager ?: LinearLayoutManager(manageRv.context)
                     }

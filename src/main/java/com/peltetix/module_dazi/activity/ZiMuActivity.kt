@@ -58,16 +58,16 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
 
     override fun initView() {
         // One speech helper is shared by every item's click listener.
-        val textToSpeechutilty =
+        val ttsUtil =
             TextToSpeechUtil(this@ZiMuActivity)
-        val mAdapter = binding.rv
+        val rv = binding.rv
         val bindViewAdapterConfig = BindViewAdapterConfig<ItemZmRvBinding, String>().apply {
             onBindView { bindView, itemData, position, sSelectPosition ->
                 bindView.zm.text=itemData
                 bindView.root.setOnClickListener {
                     // Speak only the upper-case letter of the "A a" pair
                     val itemDataList = itemData.split(" ")
-                    textToSpeechutilty.speak(itemDataList[0])
+                    ttsUtil.speak(itemDataList[0])
                 }
             }
             // Four columns, so the 26 letters fill 7 rows, with 2 in the last row.
@@ -93,15 +93,15 @@ class ZiMuActivity : BaseViewModelActivity<ActivityZmBinding, BaseViewModel>() {
 
 
         }
-        mAdapter.adapter = adapter
+        rv.adapter = adapter
         adapter.refreshData(zm)
         adapter.obDataList.observe(this@ZiMuActivity, Observer {
             // A false value from obDataList switches to a single-column list. Any other value uses
             // the configured 4-column grid.
-            mAdapter.layoutManager = if (it == false) {
-                LinearLayoutManager(mAdapter.context)
+            rv.layoutManager = if (it == false) {
+                LinearLayoutManager(rv.context)
             } else {
-                bindViewAdapterConfig.layoutManager ?: LinearLayoutManager(mAdapter.context)
+                bindViewAdapterConfig.layoutManager ?: LinearLayoutManager(rv.context)
             }
         })
 

@@ -19,7 +19,7 @@ class MainIdiomViewModel: BaseViewModel() {
 
     val localIdiomEntity = MutableLiveData<LocalIdiomEntity>()
 
-    val idiOmLikeList = MutableLiveData<List<LocalIdiomEntity>>()
+    val idiomLikeList = MutableLiveData<List<LocalIdiomEntity>>()
     /**
      * Returns the Job so callers can cancel or wait for the query.
      */
@@ -53,7 +53,7 @@ class MainIdiomViewModel: BaseViewModel() {
                 return@launch
             }
             val list = MainIdiomRepo.getInstance().queryLikeIdiom(word)
-            idiOmLikeList.postValue(list)
+            idiomLikeList.postValue(list)
         }
     }
 }

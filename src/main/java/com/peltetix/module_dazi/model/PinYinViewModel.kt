@@ -14,12 +14,12 @@ import com.evraria.lib_base.model.BaseViewModel
 import kotlinx.coroutines.launch
 
 class PinYinViewModel :BaseViewModel(){
-    private val depostory = Repository.getInstance()
+    private val repository = Repository.getInstance()
      var pinyin: MutableLiveData<PinYinEntity> = MutableLiveData()
 
     val myTextList : MutableLiveData<MainChineseWordEntity> = MutableLiveData()
     fun getPinYinByType(type: String):LiveData<List<PinYinEntity>>{
-        return depostory.getPinYinByType(type).asLiveData(coroutineContext)
+        return repository.getPinYinByType(type).asLiveData(coroutineContext)
     }
 
     fun getPinYinByPY(py: String){
@@ -27,7 +27,7 @@ class PinYinViewModel :BaseViewModel(){
         launch {
             // postValue can be called from any thread, so this works whichever dispatcher the base
             // scope uses.
-            pinyin.postValue(depostory.getPinYinByPY(py))
+            pinyin.postValue(repository.getPinYinByPY(py))
         }
 
     }

@@ -11,29 +11,29 @@ import com.evraria.lib_base.model.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ShiCiViewModel : BaseViewModel() {
-    private val depostory = Repository.getInstance()
+    private val repository = Repository.getInstance()
     var chaoDai = MutableLiveData<List<String>>()
-    var shiChif = MutableLiveData<List<MainPoemEntity>>()
+    var fiveShiCi = MutableLiveData<List<MainPoemEntity>>()
     var sc =MutableLiveData<MainPoemEntity>()
-    var shiChi =MutableLiveData<List<MainPoemEntity>>()
+    var shiCi =MutableLiveData<List<MainPoemEntity>>()
 
 
 
 
     fun getChaoDai_2(){
         launch {
-            chaoDai.postValue(depostory.getChaoDai())
+            chaoDai.postValue(repository.getChaoDai())
         }
     }
-    fun getFiveShiChi(chaodai:String){
+    fun getFiveShiCi(chaodai:String){
         launch {
-            shiChif.postValue(depostory.getFiveShiChiDao(chaodai))
+            fiveShiCi.postValue(repository.getFiveShiCiDao(chaodai))
         }
     }
 
     fun getThirtyShiCiDao(){
         launch {
-            shiChi.postValue(depostory.getThirtyShiCiDao())
+            shiCi.postValue(repository.getThirtyShiCiDao())
         }
     }
 
@@ -45,29 +45,29 @@ class ShiCiViewModel : BaseViewModel() {
         // not cancel it, and postValue is required.
         Thread{
             if (type == 1){
-                sc.postValue(depostory.getShiChiByTitle(title))
+                sc.postValue(repository.getShiCiByTitle(title))
             }else{
                 // The title is wrapped for a LIKE substring match. For example, "月" becomes "%月%".
-                sc.postValue(depostory.getShiChiByTitleLike("%$title%"))
+                sc.postValue(repository.getShiCiByTitleLike("%$title%"))
             }
         }.start()
 
     }
 
-    fun getSHiCiMuHuListTitle(title: String):LiveData<List<MainPoemEntity>>{
-        return depostory.getShiCiMoHuListTitle("%$title%").asLiveData(coroutineContext)
+    fun getShiCiMoHuListTitle(title: String):LiveData<List<MainPoemEntity>>{
+        return repository.getShiCiMoHuListTitle("%$title%").asLiveData(coroutineContext)
     }
 
 
-    fun getAllShiChi(chaodai: String){
+    fun getAllShiCi(chaodai: String){
         launch {
             // This writes the same LiveData as getThirtyShiCiDao, so whichever finishes last is
             // what observers see.
-            shiChi.postValue(depostory.getAllShiChiDao(chaodai))
+            shiCi.postValue(repository.getAllShiCiDao(chaodai))
         }
     }
-    fun getRandomShiChiLimitFive(): LiveData<List<MainPoemEntity>> {
-        return depostory.getRandomShiChiLimitFive().asLiveData(coroutineContext)
+    fun getRandomShiCiLimitFive(): LiveData<List<MainPoemEntity>> {
+        return repository.getRandomShiCiLimitFive().asLiveData(coroutineContext)
     }
 
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 interface CollectionDaoCX {
     //插入
     @Insert
-    fun insert(c:CollectionEntity)
+    fun insert(collectionEntity:CollectionEntity)
 
     //根据wordid和bookid删除
     @Query("delete from table_collection where wordId = :wordId and bookId = :bookId")

@@ -16,7 +16,7 @@ abstract class MainIdiomDataBase : RoomDatabase() {
     /**
      * The poetry DAO reads from the same prepackaged shici.db file.
      */
-    abstract fun televisionDao(): PoetryDao
+    abstract fun poetryDao(): PoetryDao
 
 
     companion object {

@@ -30,7 +30,7 @@ class MainIdiomRepo {
 
     fun queryLimitPoem(pager: Int): List<MainPoemEntity> = idiomDao.queryLimitPoem(pager)
     fun queryTypePoem(tag: String, pager: Int): List<MainPoemEntity> = idiomDao.queryTypePoem(tag, pager)
-    fun queryAuthorPoem(tag: String, pager: Int): List<MainPoemEntity> = idiomDao.queryAuthorPoem(tag, pager)
+    fun queryAuthorPoem(author: String, pager: Int): List<MainPoemEntity> = idiomDao.queryAuthorPoem(author, pager)
     fun queryDynasty(dynasty: String, pager: Int): List<MainPoemEntity> = idiomDao.queryDynasty(dynasty, pager)
     fun queryPoem(title: String): MainPoemEntity = idiomDao.queryPoem(title)
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * three database instances.
  */
 class Repository {
-    private val dao = MainIdiomDataBase.getDataBase().televisionDao()
+    private val dao = MainIdiomDataBase.getDataBase().poetryDao()
     private val daoPinYin = PinYinDataBase.getDataBase().getPinYinDao()
     private val daoHistory = HistoryDataBase.getDataBase().historyDao()
 
@@ -22,7 +22,7 @@ class Repository {
         return dao.getChaoDai()
     }
 
-    fun getFiveShiChiDao(chaodai: String): List<MainPoemEntity> {
+    fun getFiveShiCiDao(chaodai: String): List<MainPoemEntity> {
         return dao.getFiveChaoDaiShiCi(chaodai)
     }
 
@@ -30,15 +30,15 @@ class Repository {
         return dao.getThirtyShiCi()
     }
 
-    fun getAllShiChiDao(chaodai: String): List<MainPoemEntity> {
+    fun getAllShiCiDao(chaodai: String): List<MainPoemEntity> {
         return dao.getAllChaoDaiShiCi(chaodai)
     }
 
-    fun getShiChiByTitle(title: String): MainPoemEntity? {
+    fun getShiCiByTitle(title: String): MainPoemEntity? {
         return dao.titleGetShiCi(title)
     }
 
-    fun getShiChiByTitleLike(title: String): MainPoemEntity? {
+    fun getShiCiByTitleLike(title: String): MainPoemEntity? {
         return dao.titleGetShiCiMOHU(title)
     }
 
@@ -49,7 +49,7 @@ class Repository {
     /**
      * The Flow draws a new random five each time the poem table changes.
      */
-    fun getRandomShiChiLimitFive(): Flow<List<MainPoemEntity>> {
+    fun getRandomShiCiLimitFive(): Flow<List<MainPoemEntity>> {
         return dao.getRandomShiCiLimitFive()
     }
 

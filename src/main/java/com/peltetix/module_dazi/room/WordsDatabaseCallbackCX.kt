@@ -13,19 +13,19 @@ class WordsDatabaseCallbackCX : RoomDatabase.Callback() {
     override fun onCreate(db: SupportSQLiteDatabase) {
         super.onCreate(db)
         //给最初的两个生词本写入名字
-        val str =
-            "insert into table_wordbook(id,imageRid, name) values(${-2}," + R.drawable.basex_c0_book_01 + ",'星标单词本')," +
-                    "(${-3}," + R.drawable.basex_c0_book_01 + ",'默认生词本');"
+        val seedBooksSql =
+            "insert into table_wordbook(id,imageRid, name) values(-2," + R.drawable.basex_c0_book_01 + ",'星标单词本')," +
+                    "(-3," + R.drawable.basex_c0_book_01 + ",'默认生词本');"
         // words.sql is read from assets and run on the calling thread, inside the creation, so the
         // first query already sees the seeded words.
-        val sql = ResourceUtils.readAssets2String("words.sql")
+        val wordsSql = ResourceUtils.readAssets2String("words.sql")
         run {
             LogUtils.dTag("testSQL", "Database initializing")
 
             // The seed books go in first. WordbookDao.delete depends on their ids -2 and -3.
-            db.compileStatement(str).execute()
+            db.compileStatement(seedBooksSql).execute()
             // compileStatement runs a single statement, so words.sql must hold one SQL statement.
-            db.compileStatement(sql).execute()
+            db.compileStatement(wordsSql).execute()
 
             LogUtils.dTag("testSQL", "initial completed")
         }
