@@ -11,13 +11,13 @@ class BindViewAdapterConfig<VB : ViewBinding, T> {
     lateinit var bindView: (VB, T, Int, Int) -> Unit
 
     var layoutManager: RecyclerView.LayoutManager? = null
-        @JvmName("assignLayoutManger") set
+        @JvmName("assignLayoutManager") set
 
     fun onBindView(block: (binding: VB, itemData: T, position: Int, selectPosition: Int) -> Unit) {
         bindView = block
     }
 
-    fun setLayoutManger(manager: RecyclerView.LayoutManager) {
+    fun setLayoutManager(manager: RecyclerView.LayoutManager) {
         layoutManager = manager
     }
 }

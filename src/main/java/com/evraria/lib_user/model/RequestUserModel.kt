@@ -34,8 +34,8 @@ object RequestUserModel {
 
     private val userService: UserService
         get() {
-            val retrofitBuilder = RetrofitUtils.getRetrofitBuilder(BASE_URL).build()
-            return retrofitBuilder.create(UserService::class.java)
+            val retrofit = RetrofitUtils.getRetrofitBuilder(BASE_URL).build()
+            return retrofit.create(UserService::class.java)
         }
 
     // 注册

@@ -146,7 +146,7 @@ class BasexA0ZhifaActivity : BaseViewModelActivity<BasexA0ZhifaBinding, BaseView
         AlertDialog.Builder(this)
             .setTitle("恭喜")
             .setMessage("你已完成所有指法练习！")
-            .setPositiveButton("重新开始") { dialog, _ ->
+            .setPositiveButton("重新开始") { _, _ ->
                 generateRandomLetters()
             }
             .setNegativeButton("退出") { _, _ ->

@@ -32,12 +32,12 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         //设置图标
-        val mildIconName = MetaDataUtils.getMetaDataInApp("APP_LAUNCHER")  // 读取图标
+        val launcherPath = MetaDataUtils.getMetaDataInApp("APP_LAUNCHER")  // 读取图标
         // For example "res/mipmap/ic_launcher.png" becomes "ic_launcher".
-        var realIconName = mildIconName.substringAfterLast("/")  // 提取文件名
-        realIconName = realIconName.removeSuffix(".png")
+        var iconName = launcherPath.substringAfterLast("/")  // 提取文件名
+        iconName = iconName.removeSuffix(".png")
         // 获取资源ID
-        val resourceId = resources.getIdentifier(realIconName, "mipmap", packageName)
+        val resourceId = resources.getIdentifier(iconName, "mipmap", packageName)
         // getIdentifier gives 0 when no mipmap has that name, and then the layout's own image
         // stays.
         if (resourceId != 0) {
@@ -118,8 +118,8 @@ class SplashActivity : AppCompatActivity() {
     private fun goMain() {
         // If the stored flag is true, SplashMainActivity opens; if it is false or missing,
         // GuideActivity opens. Finishing either way keeps Back from returning to the splash.
-        val isFirstUse = MmkvUtils.get("appIsFirstOpen", false)
-        if (isFirstUse) {
+        val hasSeenGuide = MmkvUtils.get("appIsFirstOpen", false)
+        if (hasSeenGuide) {
             startActivity(Intent(this, SplashMainActivity::class.java))
             finish()
         } else {

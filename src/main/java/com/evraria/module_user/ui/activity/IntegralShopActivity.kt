@@ -49,11 +49,11 @@ class IntegralShopActivity :
             )
             // Inside onBindView, data is the bound item and shadows the list above.
             bindAdapter<IntegralShopEntity, AdapterIntegralShopBinding>(this@IntegralShopActivity, data) {
-                onBindView { binding, data, p1, p2 ->
-                    binding.ivShop.glide(data.image)
-                    binding.tvShopName.text = data.integralTitle
-                    binding.tvShopIntegral.text = data.integralDesc
-                    binding.root.setOnClickListener {
+                onBindView { itemBinding, data, _, _ ->
+                    itemBinding.ivShop.glide(data.image)
+                    itemBinding.tvShopName.text = data.integralTitle
+                    itemBinding.tvShopIntegral.text = data.integralDesc
+                    itemBinding.root.setOnClickListener {
                         appUserEntity?.let {
                             // Only the shortfall case shows a message; having enough points
                             // produces no action here.
@@ -63,7 +63,7 @@ class IntegralShopActivity :
                         } ?: toastShort("未进行登陆")
                     }
                 }
-                setLayoutManger(GridLayoutManager(this@IntegralShopActivity, 2))
+                setLayoutManager(GridLayoutManager(this@IntegralShopActivity, 2))
             }
         }
 

@@ -17,19 +17,19 @@ import com.mini.game.fragment.activity.JiaYiBiActivity
 
 class GameThreeFragment : BaseViewModelFragment<GameThreeFragmentBinding, BaseViewModel>() {
 
-    private var param1: Int = 0
+    private var dollPlatform: Int = 0
     override fun createViewModel(): BaseViewModel {
         return BaseViewModel()
     }
 
     override fun createViewBinding(): GameThreeFragmentBinding {
         // Defaults to 0 when no argument is given, which sends the doll tile to UserDollActivity.
-        param1 = getInt("ARG_PARAM1", 0)
+        dollPlatform = getInt("ARG_PARAM1", 0)
         return GameThreeFragmentBinding.inflate(layoutInflater)
     }
 
     override fun initView(view: View) {
-        LogUtils.d(param1)
+        LogUtils.d(dollPlatform)
 
         binding.zhao.setOnClickListener {
             FjLookDifferencesActivity.start(requireContext(), 0)
@@ -43,7 +43,7 @@ class GameThreeFragment : BaseViewModelFragment<GameThreeFragmentBinding, BaseVi
         binding.zhuawawa.setOnClickListener {
             // Only 0 opens UserDollActivity. Any other value passed to newInstance opens
             // UserDollTwoActivity.
-            if (param1 == 0){
+            if (dollPlatform == 0){
                 startOrdinaryJump(UserDollActivity::class.java)
             }else{
                 startOrdinaryJump(UserDollTwoActivity::class.java)
@@ -69,7 +69,7 @@ class GameThreeFragment : BaseViewModelFragment<GameThreeFragmentBinding, BaseVi
         fun newInstance(param1: Int) =
             GameThreeFragment().apply {
                 arguments = Bundle().apply {
-                    // The key must match the one read in createViewBinding, or param1 silently
+                    // The key must match the one read in createViewBinding, or dollPlatform silently
                     // falls back to 0.
                     putInt("ARG_PARAM1", param1)
                 }
