@@ -56,7 +56,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
                                     v.findViewById<ImageView>(R.id.play).setOnClickListener {
                                         fayin(itemData = itemData)
                                     }
-                                    v.findViewById<ImageView>(R.id.image).glide(setImage(itemData))
+                                    v.findViewById<ImageView>(R.id.image).glide(imagePath(itemData))
                                 }
                             })
                     }
@@ -129,7 +129,7 @@ class PinYinActivity : BaseViewModelActivity<ActivityPinyinBinding, PinYinViewMo
         if (player.isInitialized()) mediaPlayer.release()
     }
 
-    fun setImage(itemData: PinYinEntity):String{
+    fun imagePath(itemData: PinYinEntity):String{
         return if (itemData.img == null) {
             path+"PinyinNurseryRhymes/aa_img_${itemData.pinyin}.png"
         } else {

@@ -38,7 +38,7 @@ class PinYinActivityTest {
             assertEquals(title, b.pinyinType.text.toString())
             for (item in (0 until count).map { adapter.getItem(it) }) {
                 assertEquals(title, item.type)
-                activity.assets.open(activity.setImage(item).removePrefix(activity.path)).close()
+                activity.assets.open(activity.imagePath(item).removePrefix(activity.path)).close()
                 activity.assets.open(item.source_url.removePrefix(activity.path)).close()
             }
             if (type != 1) continue
