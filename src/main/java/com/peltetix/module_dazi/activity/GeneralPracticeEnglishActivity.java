@@ -104,15 +104,15 @@ public class GeneralPracticeEnglishActivity extends BaseViewModelActivity<Activi
             }
 
             @Override
-            public void onInTheInputChanged(int isRight, int inputLength) {
+            public void onInTheInputChanged(int rightDelta, int inputDelta) {
                 // The timer starts only on the first input, so time spent before typing is not
                 // counted.
                 if (!startTimer) {
                     timerUtil.start();
                 }
                 startTimer = true;
-                totalStrNum += inputLength;
-                rightStrNum += isRight;
+                totalStrNum += inputDelta;
+                rightStrNum += rightDelta;
                 // This is double division, so a total of 0 gives NaN rather than throwing; the
                 // check below then shows "0 %".
                 double percentage = rightStrNum / totalStrNum;

@@ -142,14 +142,14 @@ public class TypingChallengeActivity extends BaseViewModelActivity<ActivityTypin
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void onInTheInputChanged(int isRight, int inputLength) {
+            public void onInTheInputChanged(int rightDelta, int inputDelta) {
                 // 每一次字符输入的时候
                 if (!startTimer) timerUtil.start();
                 startTimer = true;
 
                 // Both counts add up over the whole challenge and are cleared only by reboot().
-                totalStrNum += inputLength;
-                rightStrNum += isRight;
+                totalStrNum += inputDelta;
+                rightStrNum += rightDelta;
 
                 // With totalStrNum at 0 this is NaN, not an exception. It is never shown because
                 // the branch below returns first.

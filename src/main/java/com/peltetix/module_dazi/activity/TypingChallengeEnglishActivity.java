@@ -131,14 +131,14 @@ public class TypingChallengeEnglishActivity extends BaseViewModelActivity<Activi
             }
 
             @Override
-            public void onInTheInputChanged(int right, int all) {
+            public void onInTheInputChanged(int rightDelta, int inputDelta) {
                 // The timer starts on the first input, not when the screen opens.
                 if (!startTimer) {// 尚未开始计时则启动
                     timerUtil.start();
                 }
                 startTimer = true;
-                totalStrNum += all;
-                rightStrNum += right;
+                totalStrNum += inputDelta;
+                rightStrNum += rightDelta;
 
                 // Computed before the zero check; with no input this is NaN, and the check below
                 // shows "0 %" instead.
